@@ -1,0 +1,7 @@
+package com.aldavo.workoutengine.data_services;
+
+/**
+ * Class with no members.
+ */
+public class LocalDataStorageService {
+}

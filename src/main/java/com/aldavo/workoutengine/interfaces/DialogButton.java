@@ -1,0 +1,8 @@
+package com.aldavo.workoutengine.interfaces;
+
+/**
+ * Single action invoked when a dialog button is pressed.
+ */
+public interface DialogButton{
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package com.aldavo.workoutengine.utils;
+
+/**
+ * Empty class.
+ */
+public class BackgroundFormatter {
+
+}

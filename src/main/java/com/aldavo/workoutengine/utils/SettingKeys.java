@@ -1,0 +1,8 @@
+package com.aldavo.workoutengine.utils;
+
+/**
+ * This class has no members.
+ */
+public class SettingKeys {
+
+}
