@@ -22,19 +22,19 @@ class DataBindingDelegate extends GeneratedClassHolderDelegate<EComponentWithVie
 	}
 
 	private void setDataBindingField() {
-		AbstractJClass viewDataBindingClass = b().VIEW_DATA_BINDING;
+		AbstractJClass viewDataBindingClass = getClasses().VIEW_DATA_BINDING;
 		TypeElement androidxViewDataBinding = getEnvironment().getProcessingEnvironment().getElementUtils().getTypeElement("androidx.databinding.ViewDataBinding");
 		if (androidxViewDataBinding != null) {
-			viewDataBindingClass = b().ANDROIDX_VIEW_DATA_BINDING;
+			viewDataBindingClass = getClasses().ANDROIDX_VIEW_DATA_BINDING;
 		}
-		dataBindingField = a.b.field(JMod.PRIVATE, viewDataBindingClass, "viewDataBinding" + ModelConstants.generationSuffix());
+		dataBindingField = holder.getGeneratedClass().field(JMod.PRIVATE, viewDataBindingClass, "viewDataBinding" + ModelConstants.generationSuffix());
 	}
 
 	/**
 	 * The field is created the first time it is asked for, so a class that never asks gets no
 	 * field.
 	 */
-	JFieldVar c() {
+	JFieldVar getDataBindingField() {
 		if (dataBindingField == null) {
 			setDataBindingField();
 		}
@@ -45,16 +45,16 @@ class DataBindingDelegate extends GeneratedClassHolderDelegate<EComponentWithVie
 	 * Builds an expression that calls the DataBindingUtil inflate method with a LayoutInflater
 	 * from the component's context, the layout, the parent and the attach flag.
 	 */
-	IJExpression d(IJExpression inflateViewExpression, IJExpression parentView, boolean attachToParent) {
+	IJExpression getDataBindingInflationExpression(IJExpression inflateViewExpression, IJExpression parentView, boolean attachToParent) {
 
-		AbstractJClass dataBindingUtil = b().DATA_BINDING_UTIL;
+		AbstractJClass dataBindingUtil = getClasses().DATA_BINDING_UTIL;
 		TypeElement androidxDataBindingUtil = getEnvironment().getProcessingEnvironment().getElementUtils().getTypeElement("androidx.databinding.DataBindingUtil");
 		if (androidxDataBindingUtil != null) {
-			dataBindingUtil = b().ANDROIDX_DATA_BINDING_UTIL;
+			dataBindingUtil = getClasses().ANDROIDX_DATA_BINDING_UTIL;
 		}
 
 		return dataBindingUtil.staticInvoke("inflate")
-				.arg(b().LAYOUT_INFLATER.staticInvoke("from").arg(a.getContextRef()))
+				.arg(getClasses().LAYOUT_INFLATER.staticInvoke("from").arg(holder.getContextRef()))
 				.arg(inflateViewExpression)
 				.arg(parentView)
 				.arg(attachToParent);

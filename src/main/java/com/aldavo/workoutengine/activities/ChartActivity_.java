@@ -112,7 +112,7 @@ public final class ChartActivity_
         public IntentBuilder_(Fragment fragment) {
             // Starts from the fragment's activity but keeps the fragment, so results from
             // startForResult return to the fragment.
-            super(fragment.getLifecycleActivity(), ChartActivity_.class);
+            super(fragment.getActivity(), ChartActivity_.class);
             fragmentSupport_ = fragment;
         }
 

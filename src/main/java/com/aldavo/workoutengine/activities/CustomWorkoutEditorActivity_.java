@@ -93,7 +93,7 @@ public final class CustomWorkoutEditorActivity_
         public IntentBuilder_(Fragment fragment) {
             // Keeps the fragment so a started-for-result launch returns its result to the
             // fragment.
-            super(fragment.getLifecycleActivity(), CustomWorkoutEditorActivity_.class);
+            super(fragment.getActivity(), CustomWorkoutEditorActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -99,7 +99,7 @@ public final class CustomWorkoutManagerActivity_
 
         public IntentBuilder_(Fragment fragment) {
             // Keeps the fragment so startForResult sends the result back to it.
-            super(fragment.getLifecycleActivity(), CustomWorkoutManagerActivity_.class);
+            super(fragment.getActivity(), CustomWorkoutManagerActivity_.class);
             fragmentSupport_ = fragment;
         }
 

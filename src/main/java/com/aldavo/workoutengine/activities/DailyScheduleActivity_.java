@@ -149,7 +149,7 @@ public final class DailyScheduleActivity_
          * onActivityResult reaches the fragment.
          */
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), DailyScheduleActivity_.class);
+            super(fragment.getActivity(), DailyScheduleActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -121,7 +121,7 @@ public final class FaqActivity_
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), FaqActivity_.class);
+            super(fragment.getActivity(), FaqActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -106,7 +106,7 @@ public final class HowToTrainActivity_
          * activity.
          */
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), HowToTrainActivity_.class);
+            super(fragment.getActivity(), HowToTrainActivity_.class);
             fragmentSupport_ = fragment;
         }
 

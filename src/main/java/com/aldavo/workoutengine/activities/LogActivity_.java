@@ -127,7 +127,7 @@ public final class LogActivity_
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             // Uses the fragment's activity as the context. The fragment must already be attached,
             // or there is no activity to start from.
-            super(fragment.getLifecycleActivity(), LogActivity_.class);
+            super(fragment.getActivity(), LogActivity_.class);
             fragmentSupport_ = fragment;
         }
 

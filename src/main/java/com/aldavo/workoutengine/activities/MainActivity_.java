@@ -184,7 +184,7 @@ public final class MainActivity_
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             // Needs an attached fragment to obtain its activity.
-            super(fragment.getLifecycleActivity(), MainActivity_.class);
+            super(fragment.getActivity(), MainActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -139,7 +139,7 @@ public final class QueryLevelSelectionActivity_
 
         public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             // The fragment must be attached, because its activity is used as the context.
-            super(fragment.getLifecycleActivity(), QueryLevelSelectionActivity_.class);
+            super(fragment.getActivity(), QueryLevelSelectionActivity_.class);
             fragmentSupport_ = fragment;
         }
 

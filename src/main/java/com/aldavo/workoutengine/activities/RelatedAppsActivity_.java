@@ -176,7 +176,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
         public IntentBuilder_(Fragment fragment) {
             // The fragment's host activity serves as the context; fragmentSupport_ is kept so
             // results go back to the fragment itself.
-            super(fragment.getLifecycleActivity(), RelatedAppsActivity_.class);
+            super(fragment.getActivity(), RelatedAppsActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -99,7 +99,7 @@ public final class RemoveAdsActivity_ extends RemoveAdsActivity
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), RemoveAdsActivity_.class);
+            super(fragment.getActivity(), RemoveAdsActivity_.class);
             fragmentSupport_ = fragment;
         }
 

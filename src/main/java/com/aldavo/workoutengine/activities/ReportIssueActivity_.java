@@ -100,7 +100,7 @@ public final class ReportIssueActivity_ extends ReportIssueActivity
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), ReportIssueActivity_.class);
+            super(fragment.getActivity(), ReportIssueActivity_.class);
             fragmentSupport_ = fragment;
         }
 

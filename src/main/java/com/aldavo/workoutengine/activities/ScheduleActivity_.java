@@ -91,7 +91,7 @@ public final class ScheduleActivity_ extends ScheduleActivity
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), ScheduleActivity_.class);
+            super(fragment.getActivity(), ScheduleActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -141,7 +141,7 @@ public final class TestActivity_
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), TestActivity_.class);
+            super(fragment.getActivity(), TestActivity_.class);
             fragmentSupport_ = fragment;
         }
 

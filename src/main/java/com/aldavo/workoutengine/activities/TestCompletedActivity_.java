@@ -134,7 +134,7 @@ public final class TestCompletedActivity_
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), TestCompletedActivity_.class);
+            super(fragment.getActivity(), TestCompletedActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -108,7 +108,7 @@ public final class TrainingReminderConfiguratorActivity_
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), TrainingReminderConfiguratorActivity_.class);
+            super(fragment.getActivity(), TrainingReminderConfiguratorActivity_.class);
             fragmentSupport_ = fragment;
         }
 

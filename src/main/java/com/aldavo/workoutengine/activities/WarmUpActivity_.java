@@ -99,7 +99,7 @@ public final class WarmUpActivity_
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), WarmUpActivity_.class);
+            super(fragment.getActivity(), WarmUpActivity_.class);
             fragmentSupport_ = fragment;
         }
 

@@ -126,7 +126,7 @@ public final class WhatNextActivity_
         }
 
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.getLifecycleActivity(), WhatNextActivity_.class);
+            super(fragment.getActivity(), WhatNextActivity_.class);
             fragmentSupport_ = fragment;
         }
 

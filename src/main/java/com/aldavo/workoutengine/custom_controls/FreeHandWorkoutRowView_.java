@@ -84,12 +84,12 @@ public final class FreeHandWorkoutRowView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Looks up each child by id in the inflated layout; a missing id leaves that field null.
-        iconImage = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imagePointer));
-        workoutText = ((TextView) hasViews.internalFindViewById(R.id.txtWorkoutSet));
+        imgIcon = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imagePointer));
+        txtWorkout = ((TextView) hasViews.internalFindViewById(R.id.txtWorkoutSet));
         // layoutIntensity is looked up but never stored in a field.
         LinearLayout layoutIntensity = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutIntensity));
         repetitionsChart = ((RepetitionsBarChart) hasViews.internalFindViewById(R.id.repetitionBarChart));
-        levelText = ((TextView) hasViews.internalFindViewById(R.id.txtLevel));
+        txtLevel = ((TextView) hasViews.internalFindViewById(R.id.txtLevel));
     }
 
 }

@@ -36,8 +36,8 @@ public final class MigrationDbToPhoneDialog_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        dataService = DataManagementService_.getInstance_(getLifecycleActivity());
-        appConfig = AppConfig_.getInstance_(getLifecycleActivity());
+        dataService = DataManagementService_.getInstance_(getActivity());
+        appConfig = AppConfig_.getInstance_(getActivity());
     }
 
     /**

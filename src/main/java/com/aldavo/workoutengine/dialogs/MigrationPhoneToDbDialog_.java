@@ -36,9 +36,9 @@ public final class MigrationPhoneToDbDialog_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        DataManagementService_.getInstance_(getLifecycleActivity());
-        appConfig = AppConfig_.getInstance_(getLifecycleActivity());
-        logCollectionManager = WorkoutLogCollectionManager_.getInstance_(getLifecycleActivity());
+        DataManagementService_.getInstance_(getActivity());
+        appConfig = AppConfig_.getInstance_(getActivity());
+        logCollectionManager = WorkoutLogCollectionManager_.getInstance_(getActivity());
     }
 
     /**

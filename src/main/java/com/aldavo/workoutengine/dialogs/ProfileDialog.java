@@ -100,7 +100,7 @@ public class ProfileDialog extends DialogFragment {
             MigrationDbToPhoneDialog_ dialog = (MigrationDbToPhoneDialog_) MigrationDbToPhoneDialog_.builder().build();
             dialog.setYesButtonClicked(() -> copyDataAndSignOutAndDismiss());
             dialog.setNoButtonClicked(() -> onSignOutClicked());
-            dialog.show(getLifecycleActivity().getSupportFragmentManager(), "MigrationDbToPhoneDialog");
+            dialog.show(getActivity().getSupportFragmentManager(), "MigrationDbToPhoneDialog");
         } else {
             signOutAndDismiss();
         }

@@ -34,8 +34,8 @@ public final class ProfileDialog_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        dataService = DataManagementService_.getInstance_(getLifecycleActivity());
-        BackupFileListAdapter_.getInstance_(getLifecycleActivity());
+        dataService = DataManagementService_.getInstance_(getActivity());
+        BackupFileListAdapter_.getInstance_(getActivity());
     }
 
     /**

@@ -74,7 +74,7 @@ public class RateAppDialog extends DialogFragment {
             Toast.makeText(getContext(),"Opening: " + uri.toString(), Toast.LENGTH_SHORT).show();
         } else {
             RatingFeedbackDialog dialog = RatingFeedbackDialog_.builder().build();
-            dialog.show(getLifecycleActivity().getSupportFragmentManager(),"Feedback dialog");
+            dialog.show(getActivity().getSupportFragmentManager(),"Feedback dialog");
         }
         dismiss();
     }

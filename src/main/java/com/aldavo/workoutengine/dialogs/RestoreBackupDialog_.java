@@ -38,7 +38,7 @@ public final class RestoreBackupDialog_ extends RestoreBackupDialog
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The data service is injected in onCreate, before any view exists, so click handlers can
         // rely on it.
-        dataService = DataManagementService_.getInstance_(getLifecycleActivity());
+        dataService = DataManagementService_.getInstance_(getActivity());
     }
 
     @Override

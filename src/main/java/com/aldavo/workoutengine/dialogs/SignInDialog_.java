@@ -47,8 +47,8 @@ public final class SignInDialog_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Beans are looked up from the hosting activity, so they are null-safe only after
         // attachment.
-        dataManagementService = DataManagementService_.getInstance_(getLifecycleActivity());
-        workoutLogCollectionManager = WorkoutLogCollectionManager_.getInstance_(getLifecycleActivity());
+        dataManagementService = DataManagementService_.getInstance_(getActivity());
+        workoutLogCollectionManager = WorkoutLogCollectionManager_.getInstance_(getActivity());
     }
 
     @Override

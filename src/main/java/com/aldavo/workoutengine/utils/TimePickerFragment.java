@@ -23,6 +23,6 @@ public class TimePickerFragment extends DialogFragment {
         // The hosting activity must implement OnTimeSetListener, or the cast throws a
         // ClassCastException. The dialog opens at the current time and follows the device's
         // 24-hour setting.
-        return new TimePickerDialog(getLifecycleActivity(), (TimePickerDialog.OnTimeSetListener)getLifecycleActivity(),hour,minute, DateFormat.is24HourFormat(getLifecycleActivity()));
+        return new TimePickerDialog(getActivity(), (TimePickerDialog.OnTimeSetListener)getActivity(),hour,minute, DateFormat.is24HourFormat(getActivity()));
     }
 }

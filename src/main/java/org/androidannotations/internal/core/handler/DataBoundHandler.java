@@ -25,8 +25,8 @@ public class DataBoundHandler extends CoreBaseAnnotationHandler<EComponentWithVi
 	protected void validate(Element element, ElementValidation valid) {
 		// Requires data binding on the classpath, and the element must be an activity, a fragment
 		// or a view group.
-		d.hasDataBindingOnClasspath(valid);
-		d.hasEActivityOrEFragmentOrEViewGroup(element, element, valid);
+		coreValidatorHelper.hasDataBindingOnClasspath(valid);
+		coreValidatorHelper.hasEActivityOrEFragmentOrEViewGroup(element, element, valid);
 	}
 
 }

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's description label (the stand-in chart draws none; it keeps the switch).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

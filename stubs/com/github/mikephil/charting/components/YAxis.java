@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's y axis.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    protected boolean drawZeroLine;
+
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads' banner view: keeps the last request it was asked to load (no ad inventory can be reached here).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    private AdRequest lastAdRequest;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        lastAdRequest = adRequest;
+    }
+
+    public AdRequest getLastAdRequest() {
+        return lastAdRequest;
+    }
+
+    // Takes a standard banner's height (50dp) rather than all the room that wrap_content offers.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int bannerHeight = (int) (50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(bannerHeight, heightMeasureSpec));
+    }
+}
