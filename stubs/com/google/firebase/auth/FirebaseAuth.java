@@ -24,13 +24,16 @@ public class FirebaseAuth {
         void onAuthStateChanged(FirebaseAuth auth);
     }
 
-    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private static FirebaseAuth instance;
 
     private final List<AuthStateListener> listeners = new ArrayList<>();
     private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
     }
 
     public FirebaseUser getCurrentUser() {

@@ -15,13 +15,16 @@ import java.util.Map;
 
 public class FirebaseDatabase {
 
-    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+    private static FirebaseDatabase instance;
 
     private final JsonObject root = new JsonObject();
     private final List<Pair<String, ValueEventListener>> listeners = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            instance = new FirebaseDatabase();
+        }
+        return instance;
     }
 
     public DatabaseReference getReference() {
