@@ -186,12 +186,12 @@ public class TileWorkout extends LinearLayout  {
         else if (id == R.id.menuDeleteAllSavedData)
         {
             // Wraps the context in the app theme so the dialog is styled even when the view's own
-            // context carries no theme. Both buttons only dismiss the dialog.
+            // context carries no theme. "yes" deletes the log and resets the summary.
             new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme))
                     .setTitle("Do you want to remove all saved data")
                     .setMessage("All your historical data will be removed")
                     .setPositiveButton("yes", (dialog, which) -> {
-                        dialog.dismiss();
+                        dataManagementService.deleteAllSavedData();
                     })
                     .setNegativeButton("no", (dialog, which) -> {
                         dialog.dismiss();
