@@ -75,11 +75,12 @@ public class DayTrainingOptionView extends LinearLayout implements TimePickerDia
     }
 
     /**
-     * Unchecks first so a recycled row does not keep the previous day's state; the check listener
-     * is already set, so this also writes false to AppConfig before the stored flag is read.
+     * Unchecks first so a recycled row does not keep the previous day's state; the stored flag is
+     * read before that, because the check listener would write false to AppConfig.
      */
     public void bind(DayOfWeek dayOfWeek){
         this.dayOfWeek = dayOfWeek;
+        boolean enabled = appConfig.isDayScheduleEnabled(dayOfWeek);
         chkDay.setText(dayOfWeek.getName());
         chkDay.setChecked(false);
 
@@ -92,7 +93,7 @@ public class DayTrainingOptionView extends LinearLayout implements TimePickerDia
 
         layoutTime.setOnClickListener(v -> showTimePicker(calendar, v));
 
-        if (appConfig.isDayScheduleEnabled(dayOfWeek)){
+        if (enabled){
             layoutTime.setVisibility(VISIBLE);
             chkDay.setChecked(true);
             txtTime.setText(appConfig.getFormatTime().format(calendar.getTime()));

@@ -208,6 +208,9 @@ public class DataManagementService {
         } else {
             WorkoutLogCollection logCollection = logCollectionManager.getCollection(workoutType);
             logCollection.add(date);
+            if (level != INVALID_ID && day != INVALID_ID) {
+                saveCurrentProgress(level, day);
+            }
             updateSummaryData(logCollection.toWorkoutSummary());
         }
     }
