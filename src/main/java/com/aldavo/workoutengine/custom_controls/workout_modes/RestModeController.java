@@ -129,9 +129,18 @@ public class RestModeController extends LinearLayout implements ModeController, 
         }
     }
 
+    /**
+     * Resumes a rest that was running when the activity was recreated from the saved remaining
+     * time.
+     */
     @Override
     public void restoreMillisecondsToLeft(long millisecondsLength) {
-
+        if (getVisibility() == VISIBLE) {
+            countDownTimer.cancel();
+            millisecondsLeft = millisecondsLength;
+            runCountDownTimer(millisecondsLength);
+            countDownTimer.start();
+        }
     }
 
     /**
@@ -150,12 +159,13 @@ public class RestModeController extends LinearLayout implements ModeController, 
 
     /**
      * Throws if no timer was created, i.e. setWorkoutController has not been called. Resets the
-     * remaining time to the full rest length before advancing.
+     * remaining time and the timer to the full rest length before advancing.
      */
     @Override
     public void next() {
         countDownTimer.cancel();
         millisecondsLeft = workoutController.getOriginalWorkout().getRestTime() * SECOND_IN_MILLISECONDS;
+        runCountDownTimer(millisecondsLeft);
         workoutController.getNext();
     }
 
