@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.internal.FacebookInitProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // Android creates the manifest's providers when the process starts; Robolectric leaves that to the caller.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.aldavo.workoutengine.FacebookInitProvider");
+        TestHost.startProcess();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.aldavo.workoutengine");
         String launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()

@@ -1,6 +1,7 @@
 package com.aldavo.workoutengine;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
@@ -16,8 +17,8 @@ import java.util.stream.Stream;
 
 /**
  * What the Android host does at process start and Robolectric does not: each test gets a new process, so the
- * app's singleton beans and the stand-ins' process-wide state start empty, and the manifest's Facebook init
- * provider is created.
+ * app's singleton beans and the stand-ins' process-wide state start empty, and the manifest's providers that
+ * libraries start with (Facebook's init, Picasso's context) are created.
  */
 public final class TestHost {
 
@@ -38,6 +39,7 @@ public final class TestHost {
             }
         }
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.aldavo.workoutengine.FacebookInitProvider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.aldavo.workoutengine.com.squareup.picasso");
     }
 
     /** The app's `*_` singletons and the stand-ins' instances: every compiled class that may hold one. */

@@ -85,8 +85,7 @@ public class WorkoutCompletedActivity extends AppCompatActivity
         // Save the performed sets and move on to the next day; after the level's last workout
         // that is its test.
         Workout workout = workoutController.getFinalWorkout();
-        dataService.saveWorkoutData(new WorkoutDate(workout));
-        dataService.saveCurrentProgress(levelId, day + 1);
+        dataService.saveWorkoutData(new WorkoutDate(workout), levelId, day + 1);
 
         // Suggest the next workout after the workout's day break
         Calendar calendar = Calendar.getInstance();
