@@ -59,8 +59,9 @@ public class CalendarMonthView extends LinearLayout {
 
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        // Days back to Monday: e.g. 1st on Wednesday (4) goes back 3; on Sunday (1) goes back 6.
-        int toSubtract = dayOfWeek != Calendar.SUNDAY ? dayOfWeek - 1 : 6; // dows are numbered {1-7 -> SUN-SAT}
+        // Days back to the Sunday before that Monday, since a week row starts the day after its
+        // date: e.g. 1st on Wednesday (4) goes back 3; on Sunday (1) goes back 7.
+        int toSubtract = dayOfWeek != Calendar.SUNDAY ? dayOfWeek - 1 : 7; // dows are numbered {1-7 -> SUN-SAT}
 
         calendar.add(Calendar.DATE, toSubtract * -1); // move the start date to the first day of the week if needed
         week0.bind(calendar.getTime());
