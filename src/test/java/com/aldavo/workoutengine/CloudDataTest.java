@@ -21,7 +21,6 @@ import android.widget.PopupMenu;
 import com.aldavo.workoutengine.activities.ChartActivity_;
 import com.aldavo.workoutengine.activities.LogActivity_;
 import com.aldavo.workoutengine.activities.MainActivity_;
-import com.aldavo.workoutengine.activities.QueryLevelSelectionActivity_;
 import com.aldavo.workoutengine.activities.TestActivity_;
 import com.aldavo.workoutengine.activities.WorkoutActivity_;
 import com.aldavo.workoutengine.activities.WorkoutCompletedActivity_;
@@ -75,10 +74,7 @@ public class CloudDataTest {
         assertEquals(3, summary.getCurrentDay());
         assertEquals(System.currentTimeMillis(), summary.firstInsertDate().getTime(), 5000);
         // Continue reads the progress from the cloud summary
-        main.findViewById(R.id.tileStartTraining).performClick();
-        Activity query = Robolectric.buildActivity(QueryLevelSelectionActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        query.findViewById(R.id.btnContinueProgress).performClick();
-        assertEquals(3, shadowOf(query).getNextStartedActivity().getIntExtra(WorkoutActivity_.DAY_ID_EXTRA, -1));
+        assertEquals(3, TrainingTest.continueProgress(main).getIntExtra(WorkoutActivity_.DAY_ID_EXTRA, -1));
 
         Activity test = Robolectric.buildActivity(TestActivity_.class, TestActivity_.intent(main).get()).setup().get();
         for (int i = 0; i < 6; i++) {

@@ -95,8 +95,12 @@ public class MakeATestTest {
         assertProgress(8, 0);
 
         Activity screen = next(completeTestWith(101), WhatNextActivity_.class);
-        assertProgress(12, 3);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutTestMaxPassed).getVisibility());
+        // Continue opens the top level's last workout, not its test
+        Intent workout = TrainingTest.continueProgress(main);
+        assertEquals(WorkoutActivity_.class.getName(), workout.getComponent().getClassName());
+        assertEquals(12, workout.getIntExtra(WorkoutActivity_.LEVEL_NUMBER_EXTRA, -1));
+        assertEquals(2, workout.getIntExtra(WorkoutActivity_.DAY_ID_EXTRA, -1));
     }
 
     private Activity startTest() {

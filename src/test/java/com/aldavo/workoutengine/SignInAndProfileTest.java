@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.activities.MainActivity_;
+import com.aldavo.workoutengine.activities.WorkoutActivity_;
 import com.aldavo.workoutengine.enums.WorkoutType;
 import com.aldavo.workoutengine.model.ConfigFile;
 import com.aldavo.workoutengine.model.Workout;
@@ -91,6 +92,16 @@ public class SignInAndProfileTest {
         assertEquals("24", text(main, R.id.txtTotal));
         assertEquals(R.drawable.person, shadowOf(((ImageView) main.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("SignInDialog"));
+
+        // log out without copying back: the phone starts again at level 1's first workout
+        openDialog(main, "ProfileDialog").getView().findViewById(R.id.txtLogOut).performClick();
+        idle();
+        openDialog(main, "MigrationDbToPhoneDialog").getView().findViewById(R.id.btnNo).performClick();
+        idle();
+        assertEquals("1", text(main, R.id.txtCurrentLevel));
+        Intent workout = TrainingTest.continueProgress(main);
+        assertEquals(1, workout.getIntExtra(WorkoutActivity_.LEVEL_NUMBER_EXTRA, -1));
+        assertEquals(0, workout.getIntExtra(WorkoutActivity_.DAY_ID_EXTRA, -1));
     }
 
     @Test
@@ -163,6 +174,10 @@ public class SignInAndProfileTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("SignInDialog"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("MigrationPhoneToDbDialog"));
         assertEquals(0, read("users/g-2" + KEY + "/summary", WorkoutSummary.class).getTotal());
+        // a new account starts at level 1's first workout
+        Intent workout = TrainingTest.continueProgress(main);
+        assertEquals(1, workout.getIntExtra(WorkoutActivity_.LEVEL_NUMBER_EXTRA, -1));
+        assertEquals(0, workout.getIntExtra(WorkoutActivity_.DAY_ID_EXTRA, -1));
     }
 
     @Test

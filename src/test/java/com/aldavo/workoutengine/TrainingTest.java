@@ -80,7 +80,7 @@ public class TrainingTest {
         assertEquals(TestActivity_.class.getName(), intent.getComponent().getClassName());
     }
 
-    private static Intent continueProgress(MainActivity_ main) {
+    static Intent continueProgress(MainActivity_ main) {
         main.findViewById(R.id.tileStartTraining).performClick();
         Activity query = next(main, QueryLevelSelectionActivity_.class);
         query.findViewById(R.id.btnContinueProgress).performClick();
@@ -172,7 +172,9 @@ public class TrainingTest {
             }
             session.findViewById(R.id.btnContinue).performClick();
         }
-        WorkoutCompletedActivity_ completed = next(session, WorkoutCompletedActivity_.class);
+        // saved once: recreating the completion screen does not save the workout again
+        WorkoutCompletedActivity_ completed = Robolectric.buildActivity(WorkoutCompletedActivity_.class,
+                shadowOf(session).getNextStartedActivity()).setup().recreate().get();
 
         assertEquals("PUSH UPS WORKOUT COMPLETED", text(completed, R.id.txtDescription));
         assertEquals("24", text(completed, R.id.txtRepetitions));

@@ -153,8 +153,9 @@ public class TestActivity extends AppCompatActivity
 
             int levelId = maxLevel.getId();
 
-            // Index of the final workout, e.g. 6 workouts give index 5.
-            int workoutIndex = maxLevel.getWorkouts().size() - 1;
+            // Index of the final workout before the level's test, which comes last, e.g. 6 workouts
+            // and the test give index 5.
+            int workoutIndex = maxLevel.getWorkouts().size() - 2;
 
             // Set workout data
             dataService.saveWorkoutData(workoutDate, levelId, workoutIndex);

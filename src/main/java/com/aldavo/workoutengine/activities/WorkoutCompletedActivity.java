@@ -22,6 +22,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.Fullscreen;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -40,6 +41,10 @@ public class WorkoutCompletedActivity extends AppCompatActivity
 
     @Extra(WorkoutCompletedActivity_.WORKOUT_CONTROLLER_EXTRA)
     WorkoutController workoutController;
+
+    // Set once the workout is saved, so a screen restored from saved state does not save it again.
+    @InstanceState
+    boolean workoutSaved;
 
     @ViewById
     TextView descriptionText;
@@ -85,7 +90,10 @@ public class WorkoutCompletedActivity extends AppCompatActivity
         // Save the performed sets and move on to the next day; after the level's last workout
         // that is its test.
         Workout workout = workoutController.getFinalWorkout();
-        dataService.saveWorkoutData(new WorkoutDate(workout), levelId, day + 1);
+        if (!workoutSaved) {
+            dataService.saveWorkoutData(new WorkoutDate(workout), levelId, day + 1);
+            workoutSaved = true;
+        }
 
         // Suggest the next workout after the workout's day break
         Calendar calendar = Calendar.getInstance();

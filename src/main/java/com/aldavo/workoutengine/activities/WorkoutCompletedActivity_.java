@@ -57,8 +57,9 @@ public final class WorkoutCompletedActivity_
         // the layout is attached.
         getWindow().setFlags(1024, 1024);
         dataService = DataManagementService_.getInstance_(this);
-        // Extras are read before the views bind, so initialize() shows them.
+        // Extras and saved state are read before the views bind, so initialize() sees them.
         injectExtras_();
+        restoreSavedInstanceState_(savedInstanceState);
     }
 
     @Override
@@ -88,6 +89,19 @@ public final class WorkoutCompletedActivity_
         okButton = ((Button) hasViews.internalFindViewById(R.id.btnOK));
         // Runs only after every view field is assigned.
         initialize();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle_) {
+        super.onSaveInstanceState(bundle_);
+        bundle_.putBoolean("workoutSaved", workoutSaved);
+    }
+
+    private void restoreSavedInstanceState_(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            return ;
+        }
+        workoutSaved = savedInstanceState.getBoolean("workoutSaved");
     }
 
     @Override

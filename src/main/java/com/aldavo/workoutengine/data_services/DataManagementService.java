@@ -287,7 +287,7 @@ public class DataManagementService {
     /**
      * Requires a signed-in user, since user is passed straight to the path builders. Uploads each
      * local entry under a new key, replaces the remote summary with the local one, then clears
-     * local data and resets progress to 0, 0.
+     * local data and resets progress to the first day of level 1.
      */
     public void copyLocalToDatabase() {
         WorkoutLogCollection logCollection = logCollectionManager.getCollection(workoutType);
@@ -304,7 +304,7 @@ public class DataManagementService {
         updateSummaryData(summary);
 
         logCollection.clearAllSavedData();
-        configFileManager.setCurrentProgress(0, 0);
+        configFileManager.setCurrentProgress(1, 0);
     }
 
     public void copyDatabaseToLocalAndSignOut() {

@@ -23,10 +23,11 @@ public class WorkoutSummary implements Serializable {
     int record;
 
     /**
-     * Defaults: zero total, level 1, day 1, no record, first insert at 1970-01-01 12:00:00.
+     * Defaults: zero total, level 1, day 0 (the first, as days are zero-based), no record, first
+     * insert at 1970-01-01 12:00:00.
      */
     public WorkoutSummary() {
-        this(0, "1970-01-01 12:00:00", 1, 1, 0);
+        this(0, "1970-01-01 12:00:00", 1, 0, 0);
     }
 
     public WorkoutSummary(int total, String firstInsert, int level, int currentDay, int record) {
