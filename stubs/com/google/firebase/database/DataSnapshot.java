@@ -22,28 +22,12 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public String getKey() {
-        return ref.getKey();
-    }
-
     public DatabaseReference getRef() {
         return ref;
     }
 
     public <T> T getValue(Class<T> valueType) {
         return value == null ? null : DatabaseReference.GSON.fromJson(value, valueType);
-    }
-
-    public Object getValue() {
-        return getValue(Object.class);
-    }
-
-    public DataSnapshot child(String path) {
-        JsonElement node = value;
-        for (String key : FirebaseDatabase.keys(path)) {
-            node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
-        }
-        return new DataSnapshot(ref.child(path), node);
     }
 
     /** The children in key order. */

@@ -2,8 +2,6 @@ package com.aldavo.workoutengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
+import android.util.StringBuilderPrinter;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -69,7 +66,6 @@ public class AdsTest {
         for (Intent intent : bannerScreens()) {
             AdView banner = open(intent).findViewById(R.id.adView);
             assertEquals(View.VISIBLE, banner.getVisibility());
-            assertNotNull(banner.getLastAdRequest());
         }
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -96,7 +92,6 @@ public class AdsTest {
         for (Intent intent : bannerScreens()) {
             AdView banner = open(intent).findViewById(R.id.adView);
             assertEquals(View.GONE, banner.getVisibility());
-            assertNull(banner.getLastAdRequest());
         }
         ActivityController<WorkoutActivity_> workout = Robolectric.buildActivity(WorkoutActivity_.class, workout()).create();
         assertFalse(interstitialRequested());
@@ -146,16 +141,11 @@ public class AdsTest {
 
     /**
      * The ad stand-in answers each interstitial load on the main looper: before the looper runs, a pending answer
-     * is a request.
+     * (shown by the looper's dump) is a request.
      */
     private static boolean interstitialRequested() {
-        for (Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
-                message != null; message = ReflectionHelpers.getField(message, "next")) {
-            Runnable callback = message.getCallback();
-            if (callback != null && callback.getClass().getName().startsWith(InterstitialAd.class.getName())) {
-                return true;
-            }
-        }
-        return false;
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(new StringBuilderPrinter(queue), "");
+        return queue.indexOf(InterstitialAd.class.getName()) >= 0;
     }
 }

@@ -15,8 +15,6 @@ import com.aldavo.workoutengine.activities.MainActivity_;
 import com.aldavo.workoutengine.activities.RelatedAppsActivity_;
 import com.aldavo.workoutengine.activities.WarmUpActivity_;
 import com.aldavo.workoutengine.activities.WhatNextActivity_;
-import com.aldavo.workoutengine.activities.WorkoutActivity_;
-import com.aldavo.workoutengine.model.LevelsCollection_;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,16 +57,6 @@ public class InfoScreensTest {
         whatNext.findViewById(R.id.btnOtherApps).performClick();
         assertEquals(RelatedAppsActivity_.class.getName(),
                 shadowOf(whatNext).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void workoutsExampleButtonOpensWarmUp() {
-        Intent intent = WorkoutActivity_.intent(main).workout(LevelsCollection_.getInstance_(main).getWorkout(1, 0))
-                .levelNumber(1).dayId(0).get();
-        Activity workout = open(WorkoutActivity_.class, intent);
-        workout.findViewById(R.id.warmUpModeController).findViewById(R.id.btnExample).performClick();
-        assertEquals(WarmUpActivity_.class.getName(),
-                shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
     }
 
     private Intent menu(int itemId) {

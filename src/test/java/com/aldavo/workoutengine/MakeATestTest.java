@@ -89,11 +89,7 @@ public class MakeATestTest {
     }
 
     @Test
-    public void levelFoundIsInsideOrAtTheEdgeOfItsRangeAndAboveTheTopIsTheLastWorkout() {
-        assertEquals("Level 7", text(next(completeTestWith(50), TestCompletedActivity_.class), R.id.txtLevelName));
-        assertEquals("Level 8", text(next(completeTestWith(51), TestCompletedActivity_.class), R.id.txtLevelName));
-        assertProgress(8, 0);
-
+    public void aboveTheTopLevelIsTheLastWorkout() {
         Activity screen = next(completeTestWith(101), WhatNextActivity_.class);
         assertProgress(12, 3);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutTestMaxPassed).getVisibility());

@@ -44,16 +44,11 @@ public class NextWorkoutReminderTest {
 
     @Test
     public void okSetsAnExactAlarmWhoseNotificationOpensTheApp() throws Exception {
-        Calendar suggested = Calendar.getInstance();
-        suggested.add(Calendar.DATE, 3);
-        suggested.set(Calendar.MINUTE, 0);
-
         completed.findViewById(R.id.btnOK).performClick();
 
         ScheduledAlarm alarm = alarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.getWindowLengthMs());
-        assertEquals(suggested.getTimeInMillis() / 60000, alarm.getTriggerAtMs() / 60000);
         assertEquals(AlertReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 

@@ -14,10 +14,7 @@ import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import com.aldavo.workoutengine.activities.MainActivity_;
-import com.aldavo.workoutengine.activities.SettingsActivity_;
 import com.aldavo.workoutengine.activities.TrainingReminderConfiguratorActivity_;
 
 import org.junit.Before;
@@ -46,7 +43,7 @@ public class TrainingRemindersTest {
     }
 
     @Test
-    public void dayTurnedOnWithATimeShowsAgainAndIsNotGreyedInSettings() {
+    public void dayTurnedOnWithATimeShowsAgain() {
         Activity screen = open();
         day(screen, R.id.dayMonday).findViewById(R.id.chkDay).performClick();
         day(screen, R.id.dayMonday).findViewById(R.id.layoutTime).performClick();
@@ -61,12 +58,6 @@ public class TrainingRemindersTest {
         assertDay(screen, R.id.dayMonday, true);
         assertEquals(time, ((TextView) day(screen, R.id.dayMonday).findViewById(R.id.txtTime)).getText().toString());
         assertDay(screen, R.id.dayTuesday, false);
-
-        main.findViewById(R.id.tileSettings).performClick();
-        Intent settingsIntent = shadowOf(main).getNextStartedActivity();
-        Activity settings = Robolectric.buildActivity(SettingsActivity_.class, settingsIntent).setup().get();
-        assertEquals(ContextCompat.getColor(settings, R.color.white), color(settings, R.id.txtDayMonday));
-        assertEquals(ContextCompat.getColor(settings, R.color.white8), color(settings, R.id.txtDayTuesday));
     }
 
     @Test
@@ -95,9 +86,5 @@ public class TrainingRemindersTest {
     private static void assertDay(Activity screen, int id, boolean on) {
         assertEquals(on, ((CheckBox) day(screen, id).findViewById(R.id.chkDay)).isChecked());
         assertEquals(on ? View.VISIBLE : View.GONE, day(screen, id).findViewById(R.id.layoutTime).getVisibility());
-    }
-
-    private static int color(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 }

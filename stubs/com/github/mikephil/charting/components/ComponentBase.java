@@ -1,21 +1,14 @@
-// Stand-in for MPAndroidChart's chart component: keeps its styling values.
+// Stand-in for MPAndroidChart's chart component: takes its styling values (the stand-in chart draws no component, so none is kept).
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
 
-    protected boolean enabled = true;
-    protected int textColor;
-    protected float textSize;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void setTextColor(int color) {
-        textColor = color;
     }
 
     public void setTextSize(float size) {
-        textSize = size;
     }
 }

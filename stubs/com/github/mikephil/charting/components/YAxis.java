@@ -3,9 +3,6 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 
-    protected boolean drawZeroLine;
-
     public void setDrawZeroLine(boolean enabled) {
-        drawZeroLine = enabled;
     }
 }

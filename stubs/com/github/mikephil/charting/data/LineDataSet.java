@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's line data set: entries, label and styling values.
+// Stand-in for MPAndroidChart's line data set: keeps its entries and what the stand-in chart draws them with; takes its other values.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -8,27 +8,13 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
 
     private List<Entry> values;
-    private final String label;
     private int color;
     private int circleColor;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private boolean drawIcons;
-    private boolean drawCircleHole = true;
-    private int circleColorHole;
-    private float circleHoleRadius;
-    private float valueTextSize;
-    private boolean drawValues = true;
-    private float formLineWidth;
-    private float formSize;
-    private boolean drawHorizontalHighlightIndicator = true;
-    private boolean drawVerticalHighlightIndicator = true;
-    private boolean highlightEnabled = true;
-    private boolean drawFilled;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setValues(List<Entry> values) {
@@ -77,50 +63,38 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
     }
 
     public void setCircleColorHole(int color) {
-        circleColorHole = color;
     }
 
     public void setCircleHoleRadius(float radius) {
-        circleHoleRadius = radius;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 
     public void setFormLineWidth(float width) {
-        formLineWidth = width;
     }
 
     public void setFormSize(float size) {
-        formSize = size;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
-        drawHorizontalHighlightIndicator = enabled;
     }
 
     public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        drawVerticalHighlightIndicator = enabled;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
     }
 }

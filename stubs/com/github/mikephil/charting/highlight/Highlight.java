@@ -1,21 +1,13 @@
-// Stand-in for MPAndroidChart's highlight: where on the chart the chosen entry is drawn.
+// Stand-in for MPAndroidChart's highlight: the chosen entry's place on the chart (the stand-in chart highlights no entry, so none is made).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 
-    private final float xPx;
-    private final float yPx;
-
-    public Highlight(float xPx, float yPx) {
-        this.xPx = xPx;
-        this.yPx = yPx;
-    }
-
     public float getXPx() {
-        return xPx;
+        return 0;
     }
 
     public float getYPx() {
-        return yPx;
+        return 0;
     }
 }

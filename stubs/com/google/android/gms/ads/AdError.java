@@ -1,13 +1,8 @@
-// Stand-in for Google Mobile Ads' error: a code and a message.
+// Stand-in for Google Mobile Ads' error (the app reads neither its code nor its message).
 package com.google.android.gms.ads;
 
 public class AdError {
 
-    private final int code;
-    private final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner view: keeps the last request it was asked to load (no ad inventory can be reached here).
+// Stand-in for Google Mobile Ads' banner view: an empty view that loads nothing (no ad inventory can be reached here).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-
-    private AdRequest lastAdRequest;
 
     public AdView(Context context) {
         super(context);
@@ -18,11 +16,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        lastAdRequest = adRequest;
-    }
-
-    public AdRequest getLastAdRequest() {
-        return lastAdRequest;
     }
 
     // Takes a standard banner's height (50dp) rather than all the room that wrap_content offers.

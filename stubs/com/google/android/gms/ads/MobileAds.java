@@ -1,11 +1,8 @@
-// Stand-in for Google Mobile Ads' global settings: keeps the request configuration.
+// Stand-in for Google Mobile Ads' global settings: the request configuration is taken and not kept (no ads are requested here).
 package com.google.android.gms.ads;
 
 public class MobileAds {
 
-    private static RequestConfiguration requestConfiguration;
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }
