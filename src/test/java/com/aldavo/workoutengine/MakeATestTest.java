@@ -16,9 +16,7 @@ import com.aldavo.workoutengine.activities.TestActivity_;
 import com.aldavo.workoutengine.activities.TestCompletedActivity_;
 import com.aldavo.workoutengine.activities.WhatNextActivity_;
 import com.aldavo.workoutengine.activities.WorkoutActivity_;
-import com.aldavo.workoutengine.model.ConfigFile;
 import com.aldavo.workoutengine.utils.AppConfig_;
-import com.aldavo.workoutengine.utils.ConfigFileManager_;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,12 +107,6 @@ public class MakeATestTest {
         click(test, R.id.btnPlusOne, count % 5);
         test.findViewById(R.id.btnCompleted).performClick();
         return test;
-    }
-
-    private void assertProgress(int level, int day) {
-        ConfigFile config = ConfigFileManager_.getInstance_(main).getConfigFile();
-        assertEquals(level, config.getCurrentLevelId());
-        assertEquals(day, config.getCurrentDay());
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
