@@ -88,6 +88,10 @@ public class FirebaseDatabase {
         listeners.add(new Pair<>(path, listener));
     }
 
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.removeIf(l -> l.first.equals(path) && l.second == listener);
+    }
+
     /** Hands listener a snapshot of ref's value as it is now, on the main thread. */
     void deliver(DatabaseReference ref, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(ref, read(ref.path));

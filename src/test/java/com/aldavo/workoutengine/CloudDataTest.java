@@ -2,6 +2,7 @@ package com.aldavo.workoutengine;
 
 import static com.aldavo.workoutengine.SignInAndProfileTest.KEY;
 import static com.aldavo.workoutengine.SignInAndProfileTest.entries;
+import static com.aldavo.workoutengine.SignInAndProfileTest.googleAccount;
 import static com.aldavo.workoutengine.SignInAndProfileTest.idle;
 import static com.aldavo.workoutengine.SignInAndProfileTest.openDialog;
 import static com.aldavo.workoutengine.SignInAndProfileTest.read;
@@ -24,15 +25,19 @@ import com.aldavo.workoutengine.activities.MainActivity_;
 import com.aldavo.workoutengine.activities.TestActivity_;
 import com.aldavo.workoutengine.activities.WorkoutActivity_;
 import com.aldavo.workoutengine.activities.WorkoutCompletedActivity_;
+import com.aldavo.workoutengine.data_services.DataManagementService;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
 import com.aldavo.workoutengine.enums.WorkoutType;
 import com.aldavo.workoutengine.model.LevelsCollection;
 import com.aldavo.workoutengine.model.LevelsCollection_;
 import com.aldavo.workoutengine.model.Workout;
 import com.aldavo.workoutengine.model.WorkoutDate;
+import com.aldavo.workoutengine.model.WorkoutEntity;
 import com.aldavo.workoutengine.model.WorkoutSummary;
 import com.aldavo.workoutengine.utils.WorkoutController;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -40,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -127,6 +134,35 @@ public class CloudDataTest {
         assertEquals(new WorkoutSummary(180, "2024-01-05 09:30:00", 4, 0, 50), read(SUMMARY, WorkoutSummary.class));
         assertEquals("180", text(main, R.id.txtTotal));
         assertEquals("50", text(main, R.id.txtRecord));
+    }
+
+    @Test
+    public void aSummaryAskedForBeforeTheStoredOneArrivesKeepsIt() {
+        FirebaseDatabase.getInstance().getReference(SUMMARY).setValue(new WorkoutSummary(100, "2024-01-10 08:00:00", 3, 2, 40));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(googleAccount("g-1").getIdToken(), null));
+        DataManagementService service = DataManagementService_.getInstance_(RuntimeEnvironment.getApplication());
+        service.setUser(FirebaseAuth.getInstance().getCurrentUser());
+        service.getSummary();
+        idle();
+        assertEquals(100, read(SUMMARY, WorkoutSummary.class).getTotal());
+        assertEquals(100, service.getSummary().getTotal());
+    }
+
+    @Test
+    public void aClosedChartNoLongerFollowsTheCloudWorkouts() {
+        MainActivity_ main = SignInAndProfileTest.launch();
+        signInWithGoogle(main, openDialog(main, "SignInDialog").getView(), "g-1");
+        main.findViewById(R.id.tileStatistics).performClick();
+        ActivityController<ChartActivity_> chart = Robolectric.buildActivity(ChartActivity_.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        assertEquals(View.VISIBLE, chart.get().findViewById(R.id.layoutNoActivity).getVisibility());
+
+        chart.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("users/g-1" + KEY + "/workouts").push()
+                .setValue(new WorkoutEntity(Consts.DATABASE_DATE_FORMAT.format(new Date()), "10-8-6"));
+        idle();
+        assertEquals(View.GONE, chart.get().findViewById(R.id.layoutChart).getVisibility());
     }
 
     private static WorkoutDate workout(String date, Integer... sets) throws Exception {

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,12 +72,17 @@ public class OtherAppsTest {
         Activity screen = Robolectric.buildActivity(RelatedAppsActivity_.class, intent).setup().get();
         WorkoutType[] expected = {WorkoutType.SQUATS, WorkoutType.PUSH_UPS, WorkoutType.SIT_UPS, WorkoutType.DIPS,
                 WorkoutType.BURPEES};
+        int[] colours = {R.color.colorPrimaryOrange, R.color.colorPrimaryBlue, R.color.colorPrimaryRed,
+                R.color.colorPrimaryViolet, R.color.colorPrimarySea};
         int[] cards = {R.id.relatedAppControl0, R.id.relatedAppControl1, R.id.relatedAppControl2,
                 R.id.relatedAppControl3, R.id.relatedAppControl4};
         for (int i = 0; i < cards.length; i++) {
             View card = screen.findViewById(cards[i]);
             assertEquals(View.VISIBLE, card.getVisibility());
             assertEquals(expected[i].getName(), ((TextView) card.findViewById(R.id.txtAppName)).getText().toString());
+            // each card keeps its own type's primary colour
+            GradientDrawable background = (GradientDrawable) card.findViewById(R.id.layoutRoot).getBackground();
+            assertEquals(screen.getColor(colours[i]), background.getColor().getDefaultColor());
         }
     }
 

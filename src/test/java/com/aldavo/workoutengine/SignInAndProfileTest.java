@@ -1,6 +1,7 @@
 package com.aldavo.workoutengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,12 @@ public class SignInAndProfileTest {
         assertEquals("SIGN IN", text(main, R.id.txtLogIn));
         assertEquals("24", text(main, R.id.txtTotal));
         assertEquals("2", text(main, R.id.txtCurrentLevel));
+
+        // the closed profile's cards no longer follow the cloud summary
+        FirebaseDatabase.getInstance().getReference("users/g-1" + KEY + "/summary")
+                .setValue(new WorkoutSummary(50, "2024-01-10 08:00:00", 2, 3, 50));
+        idle();
+        assertEquals("24", text(profile.findViewById(R.id.workoutTypeSummary0), R.id.txtTotal));
     }
 
     @Test
@@ -204,6 +211,14 @@ public class SignInAndProfileTest {
         assertEquals(Collections.emptyList(), entries(uid));
         assertEquals(0, read("users/" + uid + KEY + "/summary", WorkoutSummary.class).getTotal());
         assertEquals("LOGGED", text(main, R.id.txtLogIn));
+    }
+
+    @Test
+    public void backupAndRemoveDeletesALogThatThisProcessHasNotLoaded() throws Exception {
+        localLog().add(new WorkoutDate(new Date(), new Workout(WorkoutType.PUSH_UPS, Arrays.asList(10, 8, 6), false, 60, 2)));
+        TestHost.startProcess();
+        WorkoutLogCollectionManager_.getInstance_(app).deleteWorkoutLogCollection(WorkoutType.PUSH_UPS);
+        assertFalse(Arrays.asList(app.fileList()).contains(WorkoutType.PUSH_UPS.getWorkoutLogFileName()));
     }
 
     WorkoutLogCollection localLog() {

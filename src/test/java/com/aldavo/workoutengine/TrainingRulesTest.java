@@ -108,5 +108,13 @@ public class TrainingRulesTest {
         assertEquals(6, levels.findLevelForRepetitions(31).getId());
         assertEquals(12, levels.findLevelForRepetitions(100).getId());
         assertEquals(12, levels.findLevelForRepetitions(150).getId());
+
+        // a level's best workout total stands when it lies within the level's range
+        Level level = new Level();
+        level.setId(13);
+        level.setMinimumRepetitions(5);
+        level.setMaximumRepetitions(10);
+        levels.addWorkout(level, new Workout(WorkoutType.PUSH_UPS, Arrays.asList(4, 4), false, 60, 2));
+        assertEquals(8, levels.maxRepetitionsInLevel(13));
     }
 }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +30,9 @@ import com.aldavo.workoutengine.activities.TestActivity_;
 import com.aldavo.workoutengine.activities.WarmUpActivity_;
 import com.aldavo.workoutengine.activities.WorkoutActivity_;
 import com.aldavo.workoutengine.activities.WorkoutCompletedActivity_;
+import com.aldavo.workoutengine.custom_controls.RepetitionsBarChart;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
+import com.aldavo.workoutengine.enums.WorkoutType;
 import com.aldavo.workoutengine.model.Level;
 import com.aldavo.workoutengine.model.LevelsCollection;
 import com.aldavo.workoutengine.model.LevelsCollection_;
@@ -51,7 +55,10 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
@@ -267,6 +274,12 @@ public class TrainingTest {
         View row = list.getChildAt(0);
         assertEquals("2-3-2-2-3", ((TextView) row.findViewById(R.id.txtWorkoutSet)).getText().toString());
         assertEquals("Level 1", ((TextView) row.findViewById(R.id.txtLevel)).getText().toString());
+        // a row's bar chart draws a workout without sets, or with every set at zero
+        RepetitionsBarChart chart = row.findViewById(R.id.repetitionBarChart);
+        for (List<Integer> sets : Arrays.asList(new ArrayList<Integer>(), Arrays.asList(0, 0))) {
+            chart.setWorkout(new Workout(WorkoutType.PUSH_UPS, sets, false, 60, 2));
+            chart.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)));
+        }
 
         int position = levels.getLevelById(1).getWorkouts().size() - 1;
         list.performItemClick(null, position, position);

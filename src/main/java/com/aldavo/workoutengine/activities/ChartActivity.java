@@ -75,6 +75,13 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
      */
     int month;
     Calendar calendar = Calendar.getInstance();
+    /**
+     * The signed-in user's listeners, removed in onDestroy.
+     */
+    Query connectedQuery;
+    ValueEventListener connectedListener;
+    Query workoutsQuery;
+    ValueEventListener workoutsListener;
 
     private void updateViews(MonthGrouper monthGrouper){
         chartPrinterView.setData(monthGrouper);
@@ -93,10 +100,12 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
         // An empty collection shows only the no-activity panel; the chart, the ad and the
         // navigator listener are then never set up.
         if(workoutLogCollection.getList().size() == 0) {
+            chartLayout.setVisibility(View.GONE);
             noActivityLayout.setVisibility(View.VISIBLE);
             return;
         }
 
+        noActivityLayout.setVisibility(View.GONE);
         chartLayout.setVisibility(View.VISIBLE);
         adViewManager.showAd(adView);
         calendarNavigator.setListener(this);
@@ -113,7 +122,8 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
         final Query ref = FirebaseDatabase.getInstance().getReference(path);
         // Watches connection state so the offline panel appears only while nothing has loaded yet;
         // once a collection is shown, going offline changes nothing.
-        FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ValueEventListener() {
+        connectedQuery = FirebaseDatabase.getInstance().getReference(".info/connected");
+        connectedListener = connectedQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The unboxed Boolean throws if the snapshot holds no value.
@@ -128,7 +138,8 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
 
             }
         });
-        ref.addValueEventListener(new ValueEventListener() {
+        workoutsQuery = ref;
+        workoutsListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each change builds a fresh collection from every child, so earlier results are
@@ -175,6 +186,15 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
 
     void loadLocalWorkouts(WorkoutType workoutType){
         showCollection(workoutLogCollectionManager.getCollection(workoutType));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (workoutsListener != null) {
+            connectedQuery.removeEventListener(connectedListener);
+            workoutsQuery.removeEventListener(workoutsListener);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class DailyScheduleActivity_
 
         /**
          * A result is only delivered when launched from a fragment or an Activity; a plain Context
-         * starts the activity without requestCode or options.
+         * starts the activity with its options but without requestCode.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
@@ -169,7 +169,7 @@ public final class DailyScheduleActivity_
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new PostActivityStarter(context);

@@ -111,8 +111,8 @@ public final class HowToTrainActivity_
         }
 
         /**
-         * Without a fragment or Activity context, requestCode and options are dropped and a plain
-         * start is used.
+         * Without a fragment or Activity context, requestCode is dropped and a plain
+         * start with the options is used.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
@@ -122,7 +122,7 @@ public final class HowToTrainActivity_
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new PostActivityStarter(context);

@@ -59,6 +59,11 @@ public class LogActivity extends AppCompatActivity
     LinearLayout offlineLayout;
 
     WorkoutLogCollection workoutLogCollection;
+    /**
+     * The connection listener of a signed-in user, removed in onDestroy.
+     */
+    DatabaseReference infoReference;
+    ValueEventListener infoListener;
 
     /**
      * Signed-in users read the log from the Realtime Database; otherwise the local collection
@@ -94,7 +99,8 @@ public class LogActivity extends AppCompatActivity
 
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference(workoutDataPath);
         DatabaseReference infoRef = FirebaseDatabase.getInstance().getReference(".info/connected");
-        infoRef.addValueEventListener(new ValueEventListener() {
+        infoReference = infoRef;
+        infoListener = infoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Unboxing throws if the snapshot holds no value.
@@ -143,10 +149,19 @@ public class LogActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                loadingLayout.setVisibility(View.GONE);
+                offlineLayout.setVisibility(View.VISIBLE);
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (infoListener != null) {
+            infoReference.removeEventListener(infoListener);
+        }
+        super.onDestroy();
     }
 
     /**

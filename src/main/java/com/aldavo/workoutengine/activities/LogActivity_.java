@@ -135,14 +135,14 @@ public final class LogActivity_
         public PostActivityStarter startForResult(int requestCode) {
             // The order here is fixed: a fragment receives the result first; otherwise an Activity
             // context gets it together with the launch options. Any other context can return no
-            // result, so the request code and options are dropped.
+            // result, so the request code is dropped.
             if (fragmentSupport_!= null) {
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new PostActivityStarter(context);

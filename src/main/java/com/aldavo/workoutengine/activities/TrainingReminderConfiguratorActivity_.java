@@ -118,7 +118,7 @@ public final class TrainingReminderConfiguratorActivity_
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (!(context instanceof Activity)) {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 } else {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 }

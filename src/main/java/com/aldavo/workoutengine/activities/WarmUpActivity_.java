@@ -113,7 +113,7 @@ public final class WarmUpActivity_
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (!(context instanceof Activity)) {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 } else {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 }

@@ -147,7 +147,7 @@ public final class WhatNextActivity_
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (!(context instanceof Activity)) {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 } else {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 }

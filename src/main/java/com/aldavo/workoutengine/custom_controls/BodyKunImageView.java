@@ -23,18 +23,18 @@ public class BodyKunImageView extends AppCompatImageView {
     private static final String PATH_NAME_BARS = "bars";
     private static final String PATH_NAME_BODY_SOLID = "body_solid";
 
-    int imageResource;
+    int imageResource = R.drawable.workout_icon;
 
-    int contourColor;
-    float contourWidth;
-    int detailsColor;
-    float detailsWidth;
-    int solidColor;
-    int barsColor;
+    int contourColor = R.color.textWhite;
+    float contourWidth = 3;
+    int detailsColor = R.color.textWhite;
+    float detailsWidth = 1;
+    int solidColor = R.color.textWhite;
+    int barsColor = R.color.textWhite;
 
     /**
-     * With this constructor no attributes are read, so imageResource and the colors stay 0 and
-     * onDraw would use resource id 0.
+     * With this constructor no attributes are read, so the image and colors keep the defaults
+     * that the attribute constructor falls back to.
      */
     public BodyKunImageView(Context context) {
         super(context);

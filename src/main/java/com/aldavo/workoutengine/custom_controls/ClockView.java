@@ -82,21 +82,19 @@ public class ClockView extends View {
 
     private void drawFullBar(Canvas canvas, int tick){
         // Each tick spans pi / (maxCounts / 2) radians starting from 12 o'clock, and each bar
-        // covers half of that step. An odd maxCounts is rounded down here, and a maxCounts below 2
-        // divides by zero.
-        int i = this.maxCounts / 2;
+        // covers half of that step; an odd maxCounts keeps its half.
+        double i = this.maxCounts / 2.0;
         double fromAngleStart = ((double)tick*Math.PI)/((double)i) - Math.PI/2;
         double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)i) - Math.PI/2;
-        // Both coordinates are centred on width/2, so a view that is not square draws off-centre
-        // vertically.
+        // x is centred on width/2 and y on height/2.
         float x1 = (float)(width/2 + Math.cos(fromAngleStart)*beginBigBar);
-        float y1 = (float)(width/2 + Math.sin(fromAngleStart)*beginBigBar);
+        float y1 = (float)(height/2 + Math.sin(fromAngleStart)*beginBigBar);
         float x2 = (float)(width/2 + Math.cos(fromAngleStart)*(beginBigBar+bigBarSize));
-        float y2 = (float)(width/2 + Math.sin(fromAngleStart)*(beginBigBar+bigBarSize));
+        float y2 = (float)(height/2 + Math.sin(fromAngleStart)*(beginBigBar+bigBarSize));
         float x3 = (float)(width/2 + Math.cos(fromAngleEnd)*(beginBigBar+bigBarSize));
-        float y3 = (float)(width/2 + Math.sin(fromAngleEnd)*(beginBigBar+bigBarSize));
+        float y3 = (float)(height/2 + Math.sin(fromAngleEnd)*(beginBigBar+bigBarSize));
         float x4 = (float)(width/2 + Math.cos(fromAngleEnd)*beginBigBar);
-        float y4 = (float)(width/2 + Math.sin(fromAngleEnd)*beginBigBar);
+        float y4 = (float)(height/2 + Math.sin(fromAngleEnd)*beginBigBar);
         Path path = new Path();
         path.moveTo(x1,y1);
         path.lineTo(x2,y2);
@@ -114,17 +112,17 @@ public class ClockView extends View {
     }
 
     private void drawSmallBar2(Canvas canvas, int tick){
-        int i = this.maxCounts / 2;
+        double i = this.maxCounts / 2.0;
         double fromAngleStart = ((double)tick*Math.PI)/((double)i) - Math.PI/2;
         double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)i) - Math.PI/2;
         float x1 = (float)(width/2 + Math.cos(fromAngleStart)*beginBigBar);
-        float y1 = (float)(width/2 + Math.sin(fromAngleStart)*beginBigBar);
+        float y1 = (float)(height/2 + Math.sin(fromAngleStart)*beginBigBar);
         float x2 = (float)(width/2 + Math.cos(fromAngleStart)*(beginBigBar+bigBarSize));
-        float y2 = (float)(width/2 + Math.sin(fromAngleStart)*(beginBigBar+bigBarSize));
+        float y2 = (float)(height/2 + Math.sin(fromAngleStart)*(beginBigBar+bigBarSize));
         float x3 = (float)(width/2 + Math.cos(fromAngleEnd)*(beginBigBar+bigBarSize));
-        float y3 = (float)(width/2 + Math.sin(fromAngleEnd)*(beginBigBar+bigBarSize));
+        float y3 = (float)(height/2 + Math.sin(fromAngleEnd)*(beginBigBar+bigBarSize));
         float x4 = (float)(width/2 + Math.cos(fromAngleEnd)*beginBigBar);
-        float y4 = (float)(width/2 + Math.sin(fromAngleEnd)*beginBigBar);
+        float y4 = (float)(height/2 + Math.sin(fromAngleEnd)*beginBigBar);
         Path path = new Path();
         path.moveTo(x1,y1);
         path.lineTo(x2,y2);

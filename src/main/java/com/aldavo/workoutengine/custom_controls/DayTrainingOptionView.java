@@ -91,12 +91,17 @@ public class DayTrainingOptionView extends LinearLayout implements TimePickerDia
         calendar.setTime(new Date(timeForDayOfWeek));
 
 
-        layoutTime.setOnClickListener(v -> showTimePicker(calendar, v));
+        // The picker starts at the time stored when it is opened, so a time just set is used.
+        layoutTime.setOnClickListener(v -> {
+            calendar.setTime(new Date(appConfig.getDayScheduleTime(dayOfWeek)));
+            showTimePicker(calendar, v);
+        });
 
+        // Filled for a disabled day too, so checking it later shows its stored time.
+        txtTime.setText(appConfig.getFormatTime().format(calendar.getTime()));
         if (enabled){
             layoutTime.setVisibility(VISIBLE);
             chkDay.setChecked(true);
-            txtTime.setText(appConfig.getFormatTime().format(calendar.getTime()));
         }
         else{
             layoutTime.setVisibility(GONE);

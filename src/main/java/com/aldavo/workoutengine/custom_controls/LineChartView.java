@@ -37,7 +37,7 @@ public class LineChartView extends View {
 	Paint plannedPaint;
 	Paint gridPaint;
 	Paint labelPaint;
-	int linesColorRes;
+	int linesColorRes = R.color.textWhite;
 
 	/**
 	 * Ordered by repetitions only, while equals also compares the planned flag and date, so
@@ -272,7 +272,7 @@ public class LineChartView extends View {
 		pointRadius = dpToPx(5);
 
 		linePaint = new Paint();
-		// linesColorRes stays 0 when the one-argument constructor was used.
+		// linesColorRes keeps textWhite when the one-argument constructor was used.
 		linePaint.setColor(getContext().getResources().getColor(linesColorRes));
 		linePaint.setStrokeWidth(dpToPx(3));
 		linePaint.setStyle(Paint.Style.STROKE);

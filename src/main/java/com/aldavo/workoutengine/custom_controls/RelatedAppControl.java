@@ -67,13 +67,13 @@ public class RelatedAppControl extends LinearLayout {
         this.iconView.setImageResource(workoutType.getIconGpsId());
         // The cast requires the backgrounds of colorLayout and iconView to be GradientDrawable
         // shapes, or a ClassCastException is thrown.
-        GradientDrawable drawableBackground = (GradientDrawable) this.colorLayout.getBackground();
-        // Changing the color of the drawable changes every view that shares the same drawable
-        // state, unless it was made mutable.
+        // Each drawable is made mutable first, so its colour does not change every view that
+        // shares the same drawable state.
+        GradientDrawable drawableBackground = (GradientDrawable) this.colorLayout.getBackground().mutate();
         drawableBackground.setColor(ContextCompat.getColor(getContext(), workoutType.getPrimaryColorId()));
 
 
-        GradientDrawable iconBackground = (GradientDrawable) this.iconView.getBackground();
+        GradientDrawable iconBackground = (GradientDrawable) this.iconView.getBackground().mutate();
         iconBackground.setColor(ContextCompat.getColor(getContext(), workoutType.getPrimaryDarkColorId()));
 
         // The install check happens only when bind runs, so installing or removing the app later

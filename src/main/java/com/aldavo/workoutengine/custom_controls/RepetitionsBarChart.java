@@ -47,11 +47,13 @@ public class RepetitionsBarChart  extends View {
         // Size is read on the first draw, after layout, so getWidth and getHeight are non-zero;
         // later size changes are not picked up.
         if(!isInitialized) initialize();
-        if(workout == null) return;
+        if(workout == null || workout.getSets().isEmpty()) return;
         canvas.drawColor(0);
         List<Integer> sets = workout.getSets();
         int min = Collections.min(sets);
         int max = Collections.max(sets);
+        // All sets at zero leave no bar to draw.
+        if(max == 0) return;
         // Integer division before the float conversion: a width of 100 with 3 sets gives cells of
         // 33, leaving 1 pixel unused.
         float cellWidth = width / sets.size();

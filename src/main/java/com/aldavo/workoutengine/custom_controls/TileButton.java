@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 public class TileButton extends AppCompatButton {
 
     /**
-     * row and column are never assigned here, so the getters return 0 unless package code sets
-     * them.
+     * Assigned by the row and column constructor; 0 for the others.
      */
     int row;
     int column;
@@ -29,6 +28,8 @@ public class TileButton extends AppCompatButton {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public TileButton(Context context, int r, int c) {
         super(context);
+        row = r;
+        column = c;
     }
 
     public int getColumn() {

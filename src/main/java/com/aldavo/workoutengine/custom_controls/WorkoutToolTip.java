@@ -40,11 +40,12 @@ public class WorkoutToolTip extends LinearLayout {
     }
 
     /**
-     * The workout field must be set before views are bound; when built by build(), that happens
-     * inside the constructor path, so workout is still null at that point.
+     * Views are bound inside build(), before a workout can be set, so nothing is filled while the
+     * workout is null.
      */
     @AfterViews
     void populate() {
+        if (workout == null) return;
         iconImage.setImageResource(workout.getWorkoutType().getIconGpsId());
         repetitionsText.setText(String.valueOf(workout.getTotalRepetitions()));
         workoutSetText.setText(workout.getAsString());

@@ -38,8 +38,7 @@ public final class WorkoutToolTip_
     }
 
     /**
-     * populate() runs inside onFinishInflate here, so workout has to be non-null before build()
-     * returns, otherwise it throws.
+     * populate() runs inside onFinishInflate here, before a workout is set, so it fills nothing.
      */
     public static WorkoutToolTip build(Context context) {
         WorkoutToolTip_ instance = new WorkoutToolTip_(context);

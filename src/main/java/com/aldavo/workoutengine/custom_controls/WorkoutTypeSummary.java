@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.aldavo.workoutengine.R;
@@ -62,6 +63,11 @@ public class WorkoutTypeSummary extends LinearLayout {
      * compare it to the type shown.
      */
     WorkoutType currentType;
+    /**
+     * The summary path this card follows and its listener, attached while the card is in a window.
+     */
+    DatabaseReference summaryReference;
+    ValueEventListener summaryListener;
     public WorkoutTypeSummary(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
@@ -121,12 +127,15 @@ public class WorkoutTypeSummary extends LinearLayout {
 
         String path = DatabasePath.userSummary(currentUser, type);
 
-        // The listener is never removed, so every later change at this path updates the view, and
-        // each call to bind adds another listener.
-        FirebaseDatabase.getInstance()
+        // A card bound again stops following its previous path; the listener is attached while
+        // the card is in a window, and removed when it leaves.
+        if (summaryReference != null) {
+            summaryReference.removeEventListener(summaryListener);
+        }
+        summaryReference = FirebaseDatabase.getInstance()
                 .getReference()
-                .child(path)
-                .addValueEventListener(new ValueEventListener() {
+                .child(path);
+        summaryListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         // A path with no data is handled the same as a null summary.
@@ -143,6 +152,25 @@ public class WorkoutTypeSummary extends LinearLayout {
                     public void onCancelled(@NonNull DatabaseError error) {
 
                     }
-                });
+                };
+        if (isAttachedToWindow()) {
+            summaryReference.addValueEventListener(summaryListener);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (summaryReference != null) {
+            summaryReference.addValueEventListener(summaryListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (summaryReference != null) {
+            summaryReference.removeEventListener(summaryListener);
+        }
+        super.onDetachedFromWindow();
     }
 }

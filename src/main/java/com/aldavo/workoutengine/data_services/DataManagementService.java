@@ -54,6 +54,8 @@ public class DataManagementService {
     WorkoutType workoutType;
     FirebaseUser user;
     WorkoutSummary summary;
+    DatabaseReference summaryReference;
+    ValueEventListener summaryListener;
     DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
     private List<OnSummaryDataChangedListener> summaryDataListeners = new ArrayList<>();
     private List<OnCollectionDataChangeListener> collectionDataListeners = new ArrayList<>();
@@ -70,6 +72,10 @@ public class DataManagementService {
      */
     public void setUser(FirebaseUser user) {
         this.user = user;
+        if (summaryReference != null) {
+            summaryReference.removeEventListener(summaryListener);
+            summaryReference = null;
+        }
 
         if (user != null) {
             String path = DatabasePath.userSummary(user, workoutType);
@@ -86,9 +92,9 @@ public class DataManagementService {
 
                 }
             };
-            // This listener is never removed, so each call with a user adds another live
-            // subscription.
-            dbRef.addValueEventListener(valueEventListener);
+            // The previous user's listener was removed above, so one live subscription is kept.
+            summaryReference = dbRef;
+            summaryListener = dbRef.addValueEventListener(valueEventListener);
         } else {
             WorkoutLogCollection logCollection = logCollectionManager.getCollection(workoutType);
             updateSummaryData(logCollection.toWorkoutSummary());
@@ -252,12 +258,24 @@ public class DataManagementService {
     }
 
     public WorkoutSummary getSummary() {
-        // With a user and no summary yet loaded, an empty summary is written remotely. This can
-        // overwrite a stored summary if the listener from setUser has not delivered yet.
+        // With a user and no summary yet loaded, an empty summary is returned and written remotely
+        // only where none is stored, so a summary the listener from setUser has not delivered yet
+        // is kept.
         if (user != null && summary == null) {
             summary = new WorkoutSummary();
             String path = DatabasePath.userSummary(user, workoutType);
-            databaseReference.child(path).setValue(summary);
+            databaseReference.child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (!snapshot.exists()) {
+                        snapshot.getRef().setValue(new WorkoutSummary());
+                    }
+                }
+
+                @Override
+                public void onCancelled(@NonNull DatabaseError error) {
+                }
+            });
         }
         return summary;
     }
@@ -309,14 +327,14 @@ public class DataManagementService {
 
     public void copyDatabaseToLocalAndSignOut() {
         WorkoutLogCollection logCollection = logCollectionManager.getCollection(workoutType);
-        // Local data is cleared before the remote read returns, so if the read fails the local log
-        // stays empty.
-        logCollection.clearAllSavedData();
 
         String path = DatabasePath.userWorkoutData(user, workoutType);
         databaseReference.child(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                // Local data is cleared only once the remote read returns, so a failed read keeps
+                // the local log.
+                logCollection.clearAllSavedData();
                 for (DataSnapshot data : snapshot.getChildren()) {
                     WorkoutEntity we = data.getValue(WorkoutEntity.class);
                     Workout workout = new Workout();

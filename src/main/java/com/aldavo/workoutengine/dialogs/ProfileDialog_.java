@@ -69,8 +69,7 @@ public final class ProfileDialog_
     }
 
     /**
-     * Releases every bound view so a retained fragment does not keep the old hierarchy; separator
-     * is left as is.
+     * Releases every bound view so a retained fragment does not keep the old hierarchy.
      */
     @Override
     public void onDestroyView() {
@@ -88,6 +87,7 @@ public final class ProfileDialog_
         fourthOtherSummary = null;
         fifthOtherSummary = null;
         otherAppsLayout = null;
+        separator = null;
     }
 
     /**

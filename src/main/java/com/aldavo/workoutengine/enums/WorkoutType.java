@@ -36,10 +36,9 @@ public enum WorkoutType implements Serializable {
     private final boolean isRateAppSupported;
 
     /**
-     * Parameter order swaps colours against the constants: the constant's second colour (the
-     * "Dark" one) lands in primaryColorId, and the first in primaryDarkColorId.
+     * Parameter order follows the constants: the dark colour first, then the primary one.
      */
-    WorkoutType(int id, String name, int iconId, int primaryColorId, int primaryDarkColorId, String key,
+    WorkoutType(int id, String name, int iconId, int primaryDarkColorId, int primaryColorId, String key,
                 int iconSmallId, boolean isSupported, boolean isRateAppSupported) {
         this.id = id;
         this.name = name;

@@ -41,7 +41,8 @@ public class LevelsCollection {
         WorkoutType workoutType = WorkoutType.getById(context.getResources().getInteger(R.integer.application_id));
 
         String s = null;
-        try {
+        // The reader is closed when the table is read or a row fails, and with it the stream.
+        try (bufferedReader) {
             // first line is the header
             bufferedReader.readLine();
             // Any malformed row throws out of the loop, so that row and every row after it are
@@ -150,9 +151,9 @@ public class LevelsCollection {
             int totalRepetitions = workout.getTotalRepetitions();
             if (maxRepetitions < totalRepetitions) maxRepetitions = totalRepetitions;
         }
-        // When no workout in the level exceeds the level maximum, min+1 is returned instead.
-        // Example: min 5, max 10, best workout total 8 gives 6.
-        if (maxRepetitions < level.maximumRepetitions + 1)
+        // When no workout in the level exceeds the level minimum, min+1 is returned instead.
+        // Example: min 5, max 10, best workout total 8 gives 8; best 4 gives 6.
+        if (maxRepetitions < level.minimumRepetitions + 1)
             maxRepetitions = level.minimumRepetitions + 1;
 
         return maxRepetitions;

@@ -204,9 +204,9 @@ public class WorkoutLogCollection {
             String info = gson.toJson(workouts);
             // MODE_PRIVATE overwrites the file, so filePath must be a bare name inside app
             // storage.
-            FileOutputStream fos = this.context.openFileOutput(filePath, Context.MODE_PRIVATE);
-            fos.write(info.getBytes());
-            fos.close();
+            try (FileOutputStream fos = this.context.openFileOutput(filePath, Context.MODE_PRIVATE)) {
+                fos.write(info.getBytes());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

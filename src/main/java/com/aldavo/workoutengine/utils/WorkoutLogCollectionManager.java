@@ -66,15 +66,12 @@ public class WorkoutLogCollectionManager {
      * @param wot workout type
      */
     public void deleteWorkoutLogCollection(WorkoutType wot) {
-        // Only types already loaded in the cache have their file deleted and the broadcast sent. A
-        // type never requested through getCollection is left as it is.
-        if(map.containsKey(wot)){
-            map.remove(wot);
-            context.deleteFile(wot.getWorkoutLogFileName());
-            Intent intent = new Intent();
-            intent.setAction("com.example.workout.UPDATE_WORKOUT_DATA");
-            context.sendBroadcast(intent);
-        }
+        // The file is deleted and the broadcast sent whether or not the type is in the cache.
+        map.remove(wot);
+        context.deleteFile(wot.getWorkoutLogFileName());
+        Intent intent = new Intent();
+        intent.setAction("com.example.workout.UPDATE_WORKOUT_DATA");
+        context.sendBroadcast(intent);
     }
 
     /**

@@ -47,7 +47,7 @@ public class ListTileControl extends LinearLayout {
             title = a.getString(R.styleable.ListTileControl_title);
             subtitle = a.getString(R.styleable.ListTileControl_subtitle);
             // When no icon attribute is set, this falls back to workout_icon.
-            iconResId = a.getResourceId(R.styleable.SwitchTileControl_icon, R.drawable.workout_icon);
+            iconResId = a.getResourceId(R.styleable.ListTileControl_icon, R.drawable.workout_icon);
             // Defaults to true, so the icon is tinted white unless the XML sets this to false.
             uniteColor = a.getBoolean(R.styleable.ListTileControl_uniteColor, true);
         } finally {
