@@ -40,32 +40,32 @@ public class LevelsCollection {
         // integer resource.
         WorkoutType workoutType = WorkoutType.getById(context.getResources().getInteger(R.integer.application_id));
 
-        String s = null;
+        String line = null;
         // The reader is closed when the table is read or a row fails, and with it the stream.
         try (bufferedReader) {
             // first line is the header
             bufferedReader.readLine();
             // Any malformed row throws out of the loop, so that row and every row after it are
             // dropped while earlier rows stay loaded.
-            while ((s = bufferedReader.readLine()) != null) {
-                String s1[] = s.split(";");
+            while ((line = bufferedReader.readLine()) != null) {
+                String fields[] = line.split(";");
                 Level level = new Level();
-                level.setId(Integer.parseInt(s1[0]));
-                level.setMinimumRepetitions(Integer.parseInt(s1[1]));
-                level.setMaximumRepetitions(Integer.parseInt(s1[2]));
+                level.setId(Integer.parseInt(fields[0]));
+                level.setMinimumRepetitions(Integer.parseInt(fields[1]));
+                level.setMaximumRepetitions(Integer.parseInt(fields[2]));
 
                 Workout workout = new Workout();
                 workout.setWorkoutType(workoutType);
-                workout.setRestTime(Integer.parseInt(s1[3]));
+                workout.setRestTime(Integer.parseInt(fields[3]));
                 // Field 5 is the day break and field 4 is the lastMax flag, so the two are read
                 // out of column order.
-                workout.setDayBreaksAfter(Integer.parseInt(s1[5]));
-                workout.setLastMax(Boolean.parseBoolean(s1[4]));
+                workout.setDayBreaksAfter(Integer.parseInt(fields[5]));
+                workout.setLastMax(Boolean.parseBoolean(fields[4]));
 
                 // Each remaining field is one set. A row with exactly one set becomes a test
                 // workout.
-                for (int i=6; i<s1.length; i++)
-                    workout.getSets().add(Integer.parseInt(s1[i]));
+                for (int i=6; i<fields.length; i++)
+                    workout.getSets().add(Integer.parseInt(fields[i]));
                 addWorkout(level, workout);
             }
         }
