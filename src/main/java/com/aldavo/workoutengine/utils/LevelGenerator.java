@@ -129,7 +129,7 @@ public class LevelGenerator{
 		String l6 = new WorkoutLevelGenerator(6,31,40,120,30,baseSetTable).generate();
 		String l7 = new WorkoutLevelGenerator(7,41,50,120,30,baseSetTable).generate();
 		String l8 = new WorkoutLevelGenerator(8,51,60,120,30,baseSetTable).generate();
-		// From level 9 the two timing arguments change from 120 and 30 to 60 and 60, together with
+		// From level 9 the rest time and table maximum change from 120 and 30 to 60 and 60, with
 		// the switch to advancedSetTable.
 		String l9 = new WorkoutLevelGenerator(9,61,70,60,60,advancedSetTable).generate();
 		String l10 = new WorkoutLevelGenerator(10,71,80,60,60,advancedSetTable).generate();

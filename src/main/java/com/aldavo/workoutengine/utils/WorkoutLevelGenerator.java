@@ -4,27 +4,27 @@ import java.util.List;
 
 class WorkoutLevelGenerator {
 
-    int levelOne;
-    int levelTwo;
-    int levelThree;
-    int levelFour;
-    int levelFive;
+    int levelId;
+    int minimumRepetitions;
+    int maximumRepetitions;
+    int restTime;
+    int tableMaximum;
 
     List<List<Integer>> rows;
 
-    public WorkoutLevelGenerator(int levelOne, int levelTwo, int levelThree, int levelFour, int levelFive, List<List<Integer>> rows) {
-        this.levelOne = levelOne;
-        this.levelTwo = levelTwo;
-        this.levelThree = levelThree;
-        this.levelFour = levelFour;
-        this.levelFive = levelFive;
+    public WorkoutLevelGenerator(int levelId, int minimumRepetitions, int maximumRepetitions, int restTime, int tableMaximum, List<List<Integer>> rows) {
+        this.levelId = levelId;
+        this.minimumRepetitions = minimumRepetitions;
+        this.maximumRepetitions = maximumRepetitions;
+        this.restTime = restTime;
+        this.tableMaximum = tableMaximum;
         this.rows = rows;
     }
 
-    String header(int dbA){
-        // One line per row, starting with a newline. The fifth level is left out of the header,
+    String header(int dayBreaksAfter){
+        // One line per row, starting with a newline. The table maximum is left out of the header,
         // and the true flag is fixed.
-        return "\n" + levelOne + ";" + levelTwo + ";" + levelThree + ";" + levelFour + ";true;" + dbA +";";
+        return "\n" + levelId + ";" + minimumRepetitions + ";" + maximumRepetitions + ";" + restTime + ";true;" + dayBreaksAfter +";";
     }
 
     public String generate(){
@@ -35,12 +35,12 @@ class WorkoutLevelGenerator {
             List<Integer> row = rows.get(i);
             for(int j = 0; j < row.size(); ++j){
                 // Integer math, multiplying before dividing. For example 10 * 3 / 4 gives 7. If
-                // levelFive is zero this throws ArithmeticException.
-                sb.append(row.get(j) * levelThree / levelFive).append(";");
+                // tableMaximum is zero this throws ArithmeticException.
+                sb.append(row.get(j) * maximumRepetitions / tableMaximum).append(";");
             }
         }
-        // Ends with a header using 2 and a single value of levelThree + 1.
-        sb.append(header(2)).append(levelThree + 1);
+        // Ends with a header using 2 and a single value of maximumRepetitions + 1.
+        sb.append(header(2)).append(maximumRepetitions + 1);
         return sb.toString();
     }
 }
