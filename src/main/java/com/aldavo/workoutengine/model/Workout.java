@@ -26,11 +26,11 @@ public class Workout implements Training, Serializable {
 
     public String getAsString() {
         // Each set is followed by two spaces, including the last one.
-        String ck = "";
+        String text = "";
         for (Integer i : sets) {
-            ck = ck + i + "  ";
+            text = text + i + "  ";
         }
-        return ck;
+        return text;
     }
 
     public String getAsStringWithDashes() {
