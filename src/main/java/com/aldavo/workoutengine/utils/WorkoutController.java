@@ -65,11 +65,11 @@ public class WorkoutController implements Serializable{
     public Workout getFinalWorkout(){
         // Builds a new workout from the original settings with the sets taken from the WORK and
         // WORK_MAX states.
-        Workout tmp = new Workout();
-        tmp.setWorkoutType(workout.getWorkoutType());
-        tmp.setDayBreaksAfter(workout.getDayBreaksAfter());
-        tmp.setLastMax(workout.isLastMax());
-        tmp.setRestTime(workout.getRestTime());
+        Workout finalWorkout = new Workout();
+        finalWorkout.setWorkoutType(workout.getWorkoutType());
+        finalWorkout.setDayBreaksAfter(workout.getDayBreaksAfter());
+        finalWorkout.setLastMax(workout.isLastMax());
+        finalWorkout.setRestTime(workout.getRestTime());
         List<Integer> sets = new ArrayList<>();
         for(WorkoutState ws : workStates){
             WorkoutMode wm = ws.getMode();
@@ -77,8 +77,8 @@ public class WorkoutController implements Serializable{
                 sets.add(ws.getValue());
             }
         }
-        tmp.setSets(sets);
-        return tmp;
+        finalWorkout.setSets(sets);
+        return finalWorkout;
     }
 
     /**
