@@ -21,8 +21,8 @@ public class FileHelpers {
         String ret = "";
 
         try {
-            File test = context.getFileStreamPath(fileName);
-            if (test.exists()) {
+            File file = context.getFileStreamPath(fileName);
+            if (file.exists()) {
                 InputStream inputStream = context.openFileInput(fileName);
 
                 if (inputStream != null) {
