@@ -1,8 +1,8 @@
 package com.aldavo.workoutengine.interfaces;
 
 /**
- * Reports progress as a value out of a maximum, both plain ints.
+ * Reports progress as the current level and the day within it.
  */
 public interface OnProgressChangeListener{
-    void progressChanged(int value, int maxValue);
+    void progressChanged(int level, int day);
 }
