@@ -102,30 +102,30 @@ public class DataManagementService {
     }
 
     private void updateCollectionData() {
-        for (OnCollectionDataChangeListener itl: collectionDataListeners) {
-            itl.dataChanged();
+        for (OnCollectionDataChangeListener listener: collectionDataListeners) {
+            listener.dataChanged();
         }
     }
     private void updateProgressData(int level, int day) {
-        for (OnProgressChangeListener itl: progressChangeListeners) {
-            itl.progressChanged(level, day);
+        for (OnProgressChangeListener listener: progressChangeListeners) {
+            listener.progressChanged(level, day);
         }
     }
     private void updateSummaryData(WorkoutSummary summary) {
         this.summary = summary;
-        for (OnSummaryDataChangedListener itl: summaryDataListeners) {
-            itl.dataChanged(summary);
+        for (OnSummaryDataChangedListener listener: summaryDataListeners) {
+            listener.dataChanged(summary);
         }
     }
 
-    public void addCollectionDataChangeListener(OnCollectionDataChangeListener itl) {
-        collectionDataListeners.add(itl);
+    public void addCollectionDataChangeListener(OnCollectionDataChangeListener listener) {
+        collectionDataListeners.add(listener);
     }
-    public void addProgressChangeListeners(OnProgressChangeListener itl) {
-        progressChangeListeners.add(itl);
+    public void addProgressChangeListeners(OnProgressChangeListener listener) {
+        progressChangeListeners.add(listener);
     }
-    public void addSummaryChangeListener(OnSummaryDataChangedListener itl) {
-        summaryDataListeners.add(itl);
+    public void addSummaryChangeListener(OnSummaryDataChangedListener listener) {
+        summaryDataListeners.add(listener);
     }
 
     /**
