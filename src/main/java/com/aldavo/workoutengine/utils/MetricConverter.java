@@ -19,8 +19,7 @@ public class MetricConverter {
     public int dpToPx(int dp) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        int px = (int) (dp * metrics.density);
-        return px;
+        return (int) (dp * metrics.density);
     }
 
     /**
@@ -30,7 +29,6 @@ public class MetricConverter {
     public int pxToDp(int px) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        int dp = (int) (px / metrics.density);
-        return dp;
+        return (int) (px / metrics.density);
     }
 }
