@@ -1,6 +1,7 @@
 package com.aldavo.workoutengine.data_services;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 
@@ -193,7 +194,7 @@ public class DataManagementService {
                     try {
                         Date firstInsertDate = s.firstInsertDate();
                         // a first date within one day of the epoch is treated as not yet set
-                        if (firstInsertDate.getTime() < 86400000L
+                        if (firstInsertDate.getTime() < DateUtils.DAY_IN_MILLIS
                                 || firstInsertDate.after(date.getDate())) {
                             s.updateFirstDate(date.getDate());
                         }
