@@ -81,14 +81,14 @@ public class WorkoutLogCollectionManager {
     public WorkoutLogCollection getAll() {
         // Merges every type's history into a new collection. Calling this loads every type into
         // the cache.
-        WorkoutLogCollection curr = new WorkoutLogCollection();
+        WorkoutLogCollection all = new WorkoutLogCollection();
 
         for (WorkoutType wot : WorkoutType.values()) {
              for(WorkoutDate wd : getCollection(wot).getList()) {
-                 curr.add(wd, false);
+                 all.add(wd, false);
              }
         }
 
-        return curr;
+        return all;
     }
 }
