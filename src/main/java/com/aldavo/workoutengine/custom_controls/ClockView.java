@@ -68,13 +68,13 @@ public class ClockView extends View {
     private void drawBars(Canvas canvas){
         // Bars with an index at or above maxCounts - counter are drawn lit. For example, with
         // maxCounts 20 and counter 5, bars 15 to 19 glow and the rest are drawn plain.
-        int tempCounter = maxCounts - counter;
+        int firstLitBar = maxCounts - counter;
         for(int i = 0; i < maxCounts; i++){
-            if(i >= tempCounter){
+            if(i >= firstLitBar){
                 drawFullBar(canvas, i);
             }
             else{
-                drawSmallBar2(canvas,i);
+                drawPlainBar(canvas,i);
             }
 
         }
@@ -83,9 +83,9 @@ public class ClockView extends View {
     private void drawFullBar(Canvas canvas, int tick){
         // Each tick spans pi / (maxCounts / 2) radians starting from 12 o'clock, and each bar
         // covers half of that step; an odd maxCounts keeps its half.
-        double i = this.maxCounts / 2.0;
-        double fromAngleStart = ((double)tick*Math.PI)/((double)i) - Math.PI/2;
-        double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)i) - Math.PI/2;
+        double ticksPerHalfTurn = this.maxCounts / 2.0;
+        double fromAngleStart = ((double)tick*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
+        double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
         // x is centred on width/2 and y on height/2.
         float x1 = (float)(width/2 + Math.cos(fromAngleStart)*beginBigBar);
         float y1 = (float)(height/2 + Math.sin(fromAngleStart)*beginBigBar);
@@ -111,10 +111,10 @@ public class ClockView extends View {
         canvas.drawPath(path, paintSimple);
     }
 
-    private void drawSmallBar2(Canvas canvas, int tick){
-        double i = this.maxCounts / 2.0;
-        double fromAngleStart = ((double)tick*Math.PI)/((double)i) - Math.PI/2;
-        double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)i) - Math.PI/2;
+    private void drawPlainBar(Canvas canvas, int tick){
+        double ticksPerHalfTurn = this.maxCounts / 2.0;
+        double fromAngleStart = ((double)tick*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
+        double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
         float x1 = (float)(width/2 + Math.cos(fromAngleStart)*beginBigBar);
         float y1 = (float)(height/2 + Math.sin(fromAngleStart)*beginBigBar);
         float x2 = (float)(width/2 + Math.cos(fromAngleStart)*(beginBigBar+bigBarSize));
