@@ -84,8 +84,8 @@ public class ClockView extends View {
         // Each tick spans pi / (maxCounts / 2) radians starting from 12 o'clock, and each bar
         // covers half of that step; an odd maxCounts keeps its half.
         double ticksPerHalfTurn = this.maxCounts / 2.0;
-        double fromAngleStart = ((double)tick*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
-        double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
+        double fromAngleStart = (tick*Math.PI)/ticksPerHalfTurn - Math.PI/2;
+        double fromAngleEnd = ((tick+0.5f)*Math.PI)/ticksPerHalfTurn - Math.PI/2;
         // x is centred on width/2 and y on height/2.
         float x1 = (float)(width/2 + Math.cos(fromAngleStart)*beginBigBar);
         float y1 = (float)(height/2 + Math.sin(fromAngleStart)*beginBigBar);
@@ -113,8 +113,8 @@ public class ClockView extends View {
 
     private void drawPlainBar(Canvas canvas, int tick){
         double ticksPerHalfTurn = this.maxCounts / 2.0;
-        double fromAngleStart = ((double)tick*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
-        double fromAngleEnd = ((double)(tick+0.5f)*Math.PI)/((double)ticksPerHalfTurn) - Math.PI/2;
+        double fromAngleStart = (tick*Math.PI)/ticksPerHalfTurn - Math.PI/2;
+        double fromAngleEnd = ((tick+0.5f)*Math.PI)/ticksPerHalfTurn - Math.PI/2;
         float x1 = (float)(width/2 + Math.cos(fromAngleStart)*beginBigBar);
         float y1 = (float)(height/2 + Math.sin(fromAngleStart)*beginBigBar);
         float x2 = (float)(width/2 + Math.cos(fromAngleStart)*(beginBigBar+bigBarSize));
