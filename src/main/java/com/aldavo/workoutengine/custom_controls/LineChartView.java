@@ -199,28 +199,28 @@ public class LineChartView extends View {
 
 	}
 
-	private void drawChart(Canvas canvas, List<Item> items2) {
+	private void drawChart(Canvas canvas, List<Item> chartItems) {
 
-		int max = Collections.max(items2).getRepetitions();
-		int min = Collections.min(items2).getRepetitions();
+		int max = Collections.max(chartItems).getRepetitions();
+		int min = Collections.min(chartItems).getRepetitions();
 		float step = (height - 5 * topPadding - bottomPadding) / (max - min);
 		// For example, width 1000 with leftPadding 100 and 8 items gives wStep 100.
-		float wStep = (width - 2 * leftPadding) / items2.size();
+		float wStep = (width - 2 * leftPadding) / chartItems.size();
 
 		float oldX = leftPadding + pointRadius;
 		float oldY = height - 3 * topPadding - bottomPadding
-				- (items2.get(0).getRepetitions() - min) * step;
+				- (chartItems.get(0).getRepetitions() - min) * step;
 
-		for (int i = 1; i < items2.size(); i++) {
+		for (int i = 1; i < chartItems.size(); i++) {
 
 			// The segment leading to a point takes that point's planned style.
-			Paint p = items2.get(i).isPlaned() ? plannedPaint : linePaint;
+			Paint p = chartItems.get(i).isPlaned() ? plannedPaint : linePaint;
 
 			canvas.drawCircle(oldX, oldY, pointRadius / 2, p);
 
 			float newX = leftPadding + pointRadius + i * (wStep);
 			float newY = height - 3 * topPadding - bottomPadding
-					- (items2.get(i).getRepetitions() - min) * step;
+					- (chartItems.get(i).getRepetitions() - min) * step;
 
 			canvas.drawLine(oldX, oldY, newX, newY, p);
 
