@@ -91,7 +91,7 @@ public class LineChartView extends View {
 			if (!(o instanceof LineChartView.Item))
 				return false;
 			final LineChartView.Item other = (LineChartView.Item) o;
-			if (!other.canEqual((Object) this))
+			if (!other.canEqual(this))
 				return false;
 			if (this.isPlaned() != other.isPlaned())
 				return false;
