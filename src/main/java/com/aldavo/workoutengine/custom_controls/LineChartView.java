@@ -325,9 +325,8 @@ public class LineChartView extends View {
 
 	public int dpToPx(int dp) {
 		// Uses the system display density, not the context's.
-		int px = (int) (dp * getContext().getResources().getSystem()
+		return (int) (dp * getContext().getResources().getSystem()
 				.getDisplayMetrics().density);
-		return px;
 	}
 
 	public int pxToDp(final int px) {
