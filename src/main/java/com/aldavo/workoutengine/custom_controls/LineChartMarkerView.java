@@ -26,9 +26,9 @@ public class LineChartMarkerView extends MarkerView {
      * These lookups run in field initialisers, after the superclass constructor has inflated the
      * layout.
      */
-    private AppCompatImageView icon = (AppCompatImageView) findViewById(R.id.icon);
-    private TextView txtTotalRepetitions = (TextView) findViewById(R.id.txtTotalRepetitions);
-    private TextView txtWorkoutSet = (TextView) findViewById(R.id.txtWorkoutSet);
+    private AppCompatImageView icon = findViewById(R.id.icon);
+    private TextView txtTotalRepetitions = findViewById(R.id.txtTotalRepetitions);
+    private TextView txtWorkoutSet = findViewById(R.id.txtWorkoutSet);
 
     public LineChartMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
