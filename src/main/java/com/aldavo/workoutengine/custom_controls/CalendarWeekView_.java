@@ -53,7 +53,7 @@ public final class CalendarWeekView_ extends CalendarWeekView
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     @Override
