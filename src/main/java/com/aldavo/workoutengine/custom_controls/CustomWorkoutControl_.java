@@ -84,7 +84,7 @@ public final class CustomWorkoutControl_
         View _view_moreButton = hasViews.internalFindViewById(R.id.btnMore);
         // A layout without either button leaves that click handler unset instead of throwing.
         if (_view_startButton!= null) {
-            ((View) _view_startButton).setOnClickListener(new View.OnClickListener() {
+            _view_startButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -95,7 +95,7 @@ public final class CustomWorkoutControl_
             });
         }
         if (_view_moreButton!= null) {
-            ((View) _view_moreButton).setOnClickListener(new View.OnClickListener() {
+            _view_moreButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
