@@ -57,11 +57,9 @@ public class DayTrainingOptionView extends LinearLayout implements TimePickerDia
      * arrives in onTimeSet.
      */
     private void showTimePicker(Calendar calendar, View timeView) {
-        TimePickerDialog TPicker = new TimePickerDialog(getContext(), this,
+        new TimePickerDialog(getContext(), this,
                 calendar.get(Calendar.HOUR_OF_DAY),
-                calendar.get(Calendar.MINUTE), true);
-
-        TPicker.show();
+                calendar.get(Calendar.MINUTE), true).show();
     }
 
     private void onDayCheckChanged(CompoundButton buttonView, boolean isChecked) {
