@@ -77,12 +77,12 @@ public final class WorkoutLogRowView_ extends WorkoutLogRowView implements HasVi
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up by id in the inflated layout; a missing id leaves the field null and
         // a mismatched type fails the cast.
-        typeLabel = (TextView) hasViews.internalFindViewById(R.id.txtName);
-        totalView = (TextView) hasViews.internalFindViewById(R.id.txtTotal);
-        dayNumberView = (TextView) hasViews.internalFindViewById(R.id.txtDayNumber);
-        dayNameView = (TextView) hasViews.internalFindViewById(R.id.txtDayName);
-        spotImage = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageSpot);
-        repetitionsView = (TextView) hasViews.internalFindViewById(R.id.txtRepetitions);
+        typeLabel = hasViews.internalFindViewById(R.id.txtName);
+        totalView = hasViews.internalFindViewById(R.id.txtTotal);
+        dayNumberView = hasViews.internalFindViewById(R.id.txtDayNumber);
+        dayNameView = hasViews.internalFindViewById(R.id.txtDayName);
+        spotImage = hasViews.internalFindViewById(R.id.imageSpot);
+        repetitionsView = hasViews.internalFindViewById(R.id.txtRepetitions);
     }
 
 }

@@ -65,17 +65,17 @@ public final class WorkoutProgressView_ extends WorkoutProgressView implements H
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        warmUpImage = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageWarmUp);
-        repButton0 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn0);
-        repButton1 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn1);
-        repButton2 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn2);
-        repButton3 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn3);
-        repButton4 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn4);
-        repButton5 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn5);
-        repButton6 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn6);
-        repButton7 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn7);
-        repButton8 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn8);
-        repButton9 = (RepetitionTextView) hasViews.internalFindViewById(R.id.btn9);
+        warmUpImage = hasViews.internalFindViewById(R.id.imageWarmUp);
+        repButton0 = hasViews.internalFindViewById(R.id.btn0);
+        repButton1 = hasViews.internalFindViewById(R.id.btn1);
+        repButton2 = hasViews.internalFindViewById(R.id.btn2);
+        repButton3 = hasViews.internalFindViewById(R.id.btn3);
+        repButton4 = hasViews.internalFindViewById(R.id.btn4);
+        repButton5 = hasViews.internalFindViewById(R.id.btn5);
+        repButton6 = hasViews.internalFindViewById(R.id.btn6);
+        repButton7 = hasViews.internalFindViewById(R.id.btn7);
+        repButton8 = hasViews.internalFindViewById(R.id.btn8);
+        repButton9 = hasViews.internalFindViewById(R.id.btn9);
         barView0 = hasViews.internalFindViewById(R.id.view0);
         barView1 = hasViews.internalFindViewById(R.id.view1);
         barView2 = hasViews.internalFindViewById(R.id.view2);

@@ -76,9 +76,9 @@ public final class WorkoutRateButton_ extends WorkoutRateButton implements HasVi
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        iconView = (AppCompatImageView) hasViews.internalFindViewById(R.id.icon);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.txtTitle);
-        subtitleView = (TextView) hasViews.internalFindViewById(R.id.txtSubtitle);
+        iconView = hasViews.internalFindViewById(R.id.icon);
+        titleView = hasViews.internalFindViewById(R.id.txtTitle);
+        subtitleView = hasViews.internalFindViewById(R.id.txtSubtitle);
         // Called last so the attribute values land on views that are already found.
         populateViews();
     }

@@ -78,13 +78,13 @@ public final class WorkoutRowView_ extends WorkoutRowView implements HasViews, O
     public void onViewChanged(HasViews hasViews) {
         // A missing id leaves the field null and bind then throws; a wrong view type fails the
         // cast.
-        setLabel = (TextView) hasViews.internalFindViewById(R.id.txtWorkoutSet);
-        breakDaysView = (TextView) hasViews.internalFindViewById(R.id.txtBreakDays);
+        setLabel = hasViews.internalFindViewById(R.id.txtWorkoutSet);
+        breakDaysView = hasViews.internalFindViewById(R.id.txtBreakDays);
         barTop = hasViews.internalFindViewById(R.id.viewBarTop);
         barBottom = hasViews.internalFindViewById(R.id.viewBarBottom);
         marginBottom = hasViews.internalFindViewById(R.id.viewMarginBottom);
-        extraDayLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutExtraDay);
-        spotImage = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageSpot);
+        extraDayLayout = hasViews.internalFindViewById(R.id.layoutExtraDay);
+        spotImage = hasViews.internalFindViewById(R.id.imageSpot);
     }
 
 }

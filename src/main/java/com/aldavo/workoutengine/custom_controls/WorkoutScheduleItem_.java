@@ -78,10 +78,10 @@ public final class WorkoutScheduleItem_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        timeView = ((TextView) hasViews.internalFindViewById(R.id.txtTime));
-        iconImage = ((AppCompatImageView) hasViews.internalFindViewById(R.id.image));
-        typeNameView = ((TextView) hasViews.internalFindViewById(R.id.txtName));
-        detailsView = ((TextView) hasViews.internalFindViewById(R.id.txtWorkoutSet));
+        timeView = hasViews.internalFindViewById(R.id.txtTime);
+        iconImage = hasViews.internalFindViewById(R.id.image);
+        typeNameView = hasViews.internalFindViewById(R.id.txtName);
+        detailsView = hasViews.internalFindViewById(R.id.txtWorkoutSet);
         {
             // The txtComment and txtDuration lookups are made but kept in no field, so these views
             // are never bound here.

@@ -68,8 +68,8 @@ public final class WorkoutStateTitle_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.txtTitle));
-        soundButton = ((AppCompatImageView) hasViews.internalFindViewById(R.id.btnSound));
+        titleText = hasViews.internalFindViewById(R.id.txtTitle);
+        soundButton = hasViews.internalFindViewById(R.id.btnSound);
         // Called only after both views are assigned, since setUpViews uses both of them.
         setUpViews();
     }

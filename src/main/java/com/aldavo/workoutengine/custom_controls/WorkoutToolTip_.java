@@ -79,9 +79,9 @@ public final class WorkoutToolTip_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        iconImage = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imageIcon));
-        repetitionsText = ((TextView) hasViews.internalFindViewById(R.id.txtRepetitions));
-        workoutSetText = ((TextView) hasViews.internalFindViewById(R.id.txtWorkoutSet));
+        iconImage = hasViews.internalFindViewById(R.id.imageIcon);
+        repetitionsText = hasViews.internalFindViewById(R.id.txtRepetitions);
+        workoutSetText = hasViews.internalFindViewById(R.id.txtWorkoutSet);
         populate();
     }
 

@@ -65,15 +65,15 @@ public final class WorkoutTypeSummary_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        appIcon = ((AppCompatImageView) hasViews.internalFindViewById(R.id.image));
-        appNameText = ((TextView) hasViews.internalFindViewById(R.id.txtAppName));
-        statusText = ((TextView) hasViews.internalFindViewById(R.id.txtStatus));
-        totalText = ((TextView) hasViews.internalFindViewById(R.id.txtTotal));
-        recordText = ((TextView) hasViews.internalFindViewById(R.id.txtRecord));
-        averageText = ((TextView) hasViews.internalFindViewById(R.id.txtAverage));
-        iconLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutIcon));
-        dataLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutData));
-        statusLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutStatus));
+        appIcon = hasViews.internalFindViewById(R.id.image);
+        appNameText = hasViews.internalFindViewById(R.id.txtAppName);
+        statusText = hasViews.internalFindViewById(R.id.txtStatus);
+        totalText = hasViews.internalFindViewById(R.id.txtTotal);
+        recordText = hasViews.internalFindViewById(R.id.txtRecord);
+        averageText = hasViews.internalFindViewById(R.id.txtAverage);
+        iconLayout = hasViews.internalFindViewById(R.id.layoutIcon);
+        dataLayout = hasViews.internalFindViewById(R.id.layoutData);
+        statusLayout = hasViews.internalFindViewById(R.id.layoutStatus);
         // currentType becomes set only here, after views are bound; bind() called before this
         // point compares against null.
         loadCurrentType();
