@@ -60,7 +60,7 @@ public class RepetitionsBarChart  extends View {
         for (int i = 0; i < sets.size(); i++) {
             // Bars scale to the largest set, so the tallest bar fills the full height. With height
             // 200, max 10 and a set of 5, the bar is 100 high.
-            float barHeight = (float)(height * sets.get(i) / max);
+            float barHeight = height * sets.get(i) / max;
             float thisCell = cellWidth * i;
             RectF rect = new RectF(thisCell,
                     height - barHeight,

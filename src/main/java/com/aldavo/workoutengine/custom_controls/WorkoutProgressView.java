@@ -100,7 +100,7 @@ public class WorkoutProgressView extends LinearLayout {
     public void bind(WorkoutController controller){
         for (int i = 0; i < controller.getOriginalWorkout().getSets().size(); i++){
             RepetitionTextView button = repButtons.get(i);
-            WorkoutState state = (WorkoutState) controller.getWorksWorkoutStates().get(i);
+            WorkoutState state = controller.getWorksWorkoutStates().get(i);
             button.setText(String.valueOf(state.getValue()));
             state.setListener(button);
         }

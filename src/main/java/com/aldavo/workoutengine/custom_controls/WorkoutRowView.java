@@ -58,9 +58,8 @@ public class WorkoutRowView extends LinearLayout {
             marginBottom.setVisibility(VISIBLE);
             spotImage.setImageResource(R.drawable.circle_spot_v3);
         } else {
-            for (Object set : workout.getSets()) {
-                // Every set must be an Integer, or the cast throws.
-                setText += (Integer) set + "  ";
+            for (Integer set : workout.getSets()) {
+                setText += set + "  ";
             }
             spotImage.setImageResource(R.drawable.circle_spot);
             barBottom.setVisibility(VISIBLE);
