@@ -2,6 +2,7 @@ package com.aldavo.workoutengine.custom_controls;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -48,7 +49,7 @@ public class RepetitionsBarChart  extends View {
         // later size changes are not picked up.
         if(!isInitialized) initialize();
         if(workout == null || workout.getSets().isEmpty()) return;
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         List<Integer> sets = workout.getSets();
         int min = Collections.min(sets);
         int max = Collections.max(sets);
