@@ -125,11 +125,11 @@ public class WorkoutProgressView extends LinearLayout {
         int i = 0;
         for(View item: progressItems){
             // Even positions are the image or buttons (tiles), odd positions are bars.
-            int id = i % 2;
-            BackgroundSet backgroundSet = id == 0 ? BackgroundSet.TILE : BackgroundSet.BAR;
+            int parity = i % 2;
+            BackgroundSet backgroundSet = parity == 0 ? BackgroundSet.TILE : BackgroundSet.BAR;
             if(state.getId() > i) {
                 item.setBackgroundResource(backgroundSet.getEnabled());
-                if (id == 0)
+                if (parity == 0)
                 {
                     // Position 0 is the only image; every other even position is cast to a button.
                     if (i == 0)
@@ -139,7 +139,7 @@ public class WorkoutProgressView extends LinearLayout {
                 }
             } else if (state.getId() == i){
                 item.setBackgroundResource(backgroundSet.getActive());
-                if (id == 0)
+                if (parity == 0)
                 {
                     if(i == 0)
                         ((AppCompatImageView) item).setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
