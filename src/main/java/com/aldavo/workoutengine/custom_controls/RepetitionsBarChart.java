@@ -2,6 +2,7 @@ package com.aldavo.workoutengine.custom_controls;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -48,7 +49,7 @@ public class RepetitionsBarChart  extends View {
         // later size changes are not picked up.
         if(!isInitialized) initialize();
         if(workout == null || workout.getSets().isEmpty()) return;
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         List<Integer> sets = workout.getSets();
         int min = Collections.min(sets);
         int max = Collections.max(sets);
@@ -60,7 +61,7 @@ public class RepetitionsBarChart  extends View {
         for (int i = 0; i < sets.size(); i++) {
             // Bars scale to the largest set, so the tallest bar fills the full height. With height
             // 200, max 10 and a set of 5, the bar is 100 high.
-            float barHeight = (float)(height * sets.get(i) / max);
+            float barHeight = height * sets.get(i) / max;
             float thisCell = cellWidth * i;
             RectF rect = new RectF(thisCell,
                     height - barHeight,
