@@ -82,6 +82,6 @@ public final class TileAbout_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        LinearLayout rootLayout = (LinearLayout) hasViews.internalFindViewById(R.id.rootLayout);
+        LinearLayout rootLayout = hasViews.internalFindViewById(R.id.rootLayout);
     }
 }

@@ -84,10 +84,10 @@ public final class TileOtherApps_ extends TileOtherApps
     public void onViewChanged(HasViews hasViews) {
         // The ids must exist in the layout, otherwise findViewById returns null and that null goes
         // into the list.
-        this.appIcon0 = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageIconApp0);
-        this.appIcon1 = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageIconApp1);
-        this.appIcon2 = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageIconApp2);
-        this.appIcon3 = (AppCompatImageView) hasViews.internalFindViewById(R.id.imageIconApp3);
+        this.appIcon0 = hasViews.internalFindViewById(R.id.imageIconApp0);
+        this.appIcon1 = hasViews.internalFindViewById(R.id.imageIconApp1);
+        this.appIcon2 = hasViews.internalFindViewById(R.id.imageIconApp2);
+        this.appIcon3 = hasViews.internalFindViewById(R.id.imageIconApp3);
         // Rebuilt after binding because Arrays.asList captures the current field values.
         setupAppIcons();
     }

@@ -78,6 +78,6 @@ public final class TileStatistics_ extends TileStatistics
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The result goes into a local and is never stored, so this lookup has no lasting effect.
-        LinearLayout rootLayout = (LinearLayout) hasViews.internalFindViewById(R.id.rootLayout);
+        LinearLayout rootLayout = hasViews.internalFindViewById(R.id.rootLayout);
     }
 }

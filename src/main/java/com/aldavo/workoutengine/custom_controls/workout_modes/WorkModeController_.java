@@ -72,12 +72,12 @@ public final class WorkModeController_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        counterView = (DigitalCounterView) hasViews.internalFindViewById(R.id.digitalCounterView);
-        decrementButton = (AppCompatImageView) hasViews.internalFindViewById(R.id.btnDecrement);
-        incrementButton = (AppCompatImageView) hasViews.internalFindViewById(R.id.btnIncrement);
-        continueButton = (Button) hasViews.internalFindViewById(R.id.btnContinue);
-        counterText = (TextView) hasViews.internalFindViewById(R.id.txtCounter);
-        counterLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutCounterView);
+        counterView = hasViews.internalFindViewById(R.id.digitalCounterView);
+        decrementButton = hasViews.internalFindViewById(R.id.btnDecrement);
+        incrementButton = hasViews.internalFindViewById(R.id.btnIncrement);
+        continueButton = hasViews.internalFindViewById(R.id.btnContinue);
+        counterText = hasViews.internalFindViewById(R.id.txtCounter);
+        counterLayout = hasViews.internalFindViewById(R.id.layoutCounterView);
         setUpViews();
     }
 
