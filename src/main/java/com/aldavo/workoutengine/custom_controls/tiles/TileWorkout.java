@@ -133,13 +133,13 @@ public class TileWorkout extends LinearLayout  {
         {
             // FAQ and level selection add FLAG_ACTIVITY_NEW_TASK, because getContext() may not be
             // an activity context.
-            builder = (FaqActivity_.IntentBuilder_) FaqActivity_
+            builder = FaqActivity_
                     .intent(getContext())
                     .flags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         else if(id == R.id.menuSelectLevel)
         {
-            builder = (SelectLevelActivity_.IntentBuilder_) SelectLevelActivity_
+            builder = SelectLevelActivity_
                     .intent(getContext())
                     .flags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
