@@ -293,11 +293,9 @@ public class TileWorkout extends LinearLayout  {
         }
         else
         {
-            ProfileDialog_ profileDialog = (ProfileDialog_) ProfileDialog_
+            dialog = ProfileDialog_
                     .builder()
                     .build();
-
-            dialog = profileDialog;
             tag = "ProfileDialog";
         }
 
