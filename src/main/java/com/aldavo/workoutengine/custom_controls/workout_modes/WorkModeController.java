@@ -103,8 +103,8 @@ public class WorkModeController extends LinearLayout  implements ModeController 
     }
 
     @Override
-    public void setWorkoutController(WorkoutController wc) {
-        this.workoutController = wc;
+    public void setWorkoutController(WorkoutController workoutController) {
+        this.workoutController = workoutController;
     }
 
     /**
@@ -122,10 +122,10 @@ public class WorkModeController extends LinearLayout  implements ModeController 
     }
 
     @Override
-    public void setWorkoutState(WorkoutState flowState) {
-        this.workoutState = flowState;
+    public void setWorkoutState(WorkoutState workoutState) {
+        this.workoutState = workoutState;
         // Setting a state re-binds the continue button, replacing the listener set in setUpViews.
         continueButton.setOnClickListener(this::onStateContinueClicked);
-        updateCounter(flowState.getValue());
+        updateCounter(workoutState.getValue());
     }
 }
