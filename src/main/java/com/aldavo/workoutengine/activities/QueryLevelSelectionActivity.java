@@ -28,7 +28,7 @@ public class QueryLevelSelectionActivity extends AppCompatActivity {
     Button continueProgressButton;
 
     @ViewById(R.id.btnCustomWorkout)
-    Button makeTestButton;
+    Button customWorkoutButton;
 
     @Bean
     LevelsCollection levelsCollection;
@@ -66,8 +66,8 @@ public class QueryLevelSelectionActivity extends AppCompatActivity {
         this.workoutSummary = dataService.getSummary();
         // This listener is attached by hand and is separate from the annotated handlers. The
         // button is then hidden, so it cannot be clicked while GONE.
-        makeTestButton.setOnClickListener(view -> startCustomWorkout(view));
-        makeTestButton.setVisibility(View.GONE);
+        customWorkoutButton.setOnClickListener(view -> startCustomWorkout(view));
+        customWorkoutButton.setVisibility(View.GONE);
     }
 
     private void startCustomWorkout(View view) {

@@ -90,12 +90,12 @@ public final class QueryLevelSelectionActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // The field names do not match the ids: makeTestButton is bound to btnCustomWorkout, while
-        // btnMakeATest and btnSelectLevel are held only as locals.
+        // continueProgressButton and customWorkoutButton are kept as fields, while btnMakeATest and
+        // btnSelectLevel are held only as locals.
         continueProgressButton = (Button) hasViews.internalFindViewById(R.id.btnContinueProgress);
-        // makeTestButton gets no listener here. initialize() attaches one for it and then hides
+        // customWorkoutButton gets no listener here. initialize() attaches one for it and then hides
         // the button.
-        makeTestButton = (Button) hasViews.internalFindViewById(R.id.btnCustomWorkout);
+        customWorkoutButton = (Button) hasViews.internalFindViewById(R.id.btnCustomWorkout);
         View btnMakeATest = hasViews.internalFindViewById(R.id.btnMakeATest);
         View btnSelectLevel = hasViews.internalFindViewById(R.id.btnSelectLevel);
         // A listener is attached only to views present in the layout.
