@@ -61,11 +61,11 @@ public class SettingsActivity extends AppCompatActivity {
     @ViewById(R.id.listTileRemoveAds)
     ListTileControl removeAdsTile;
     @ViewById(R.id.listTileResetData)
-    ListTileControl suggestionTile;
+    ListTileControl resetDataTile;
     @ViewById(R.id.viewRemoveAdsSeparator)
     View removeAdsDivider;
     @ViewById(R.id.viewResetDataSeparator)
-    View separatorView;
+    View resetDataDivider;
 
     @AfterViews
     void initialize() {

@@ -91,12 +91,12 @@ public final class SettingsActivity_
         formatTimeTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileTimeFormat));
         workoutPlanControl = ((WorkoutPlanSettingControl) hasViews.internalFindViewById(R.id.switchTileWorkoutPlan));
         removeAdsTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileRemoveAds));
-        suggestionTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileResetData));
+        resetDataTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileResetData));
         removeAdsDivider = hasViews.internalFindViewById(R.id.viewRemoveAdsSeparator);
-        separatorView = hasViews.internalFindViewById(R.id.viewResetDataSeparator);
-        View view = hasViews.internalFindViewById(R.id.listTilePrivacyPolicy);
-        View view2 = hasViews.internalFindViewById(R.id.listTileFAQ);
-        View view3 = hasViews.internalFindViewById(R.id.listTileSuggestionBox);
+        resetDataDivider = hasViews.internalFindViewById(R.id.viewResetDataSeparator);
+        View listTilePrivacyPolicy = hasViews.internalFindViewById(R.id.listTilePrivacyPolicy);
+        View listTileFAQ = hasViews.internalFindViewById(R.id.listTileFAQ);
+        View listTileSuggestionBox = hasViews.internalFindViewById(R.id.listTileSuggestionBox);
         LinearLayout linearLayout = removeAdsTile;
         if (linearLayout != null) {
             linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public final class SettingsActivity_
                 }
             });
         }
-        LinearLayout linearLayout2 = suggestionTile;
+        LinearLayout linearLayout2 = resetDataTile;
         if (linearLayout2 != null) {
             linearLayout2.setOnClickListener(new View.OnClickListener() {
 
@@ -117,8 +117,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        if (view != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+        if (listTilePrivacyPolicy != null) {
+            listTilePrivacyPolicy.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -126,8 +126,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        if (listTileFAQ != null) {
+            listTileFAQ.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -145,8 +145,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        if (view3 != null) {
-            view3.setOnClickListener(new View.OnClickListener() {
+        if (listTileSuggestionBox != null) {
+            listTileSuggestionBox.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
