@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -97,9 +96,8 @@ public final class SettingsActivity_
         View listTilePrivacyPolicy = hasViews.internalFindViewById(R.id.listTilePrivacyPolicy);
         View listTileFAQ = hasViews.internalFindViewById(R.id.listTileFAQ);
         View listTileSuggestionBox = hasViews.internalFindViewById(R.id.listTileSuggestionBox);
-        LinearLayout linearLayout = removeAdsTile;
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+        if (removeAdsTile != null) {
+            removeAdsTile.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -107,9 +105,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        LinearLayout linearLayout2 = resetDataTile;
-        if (linearLayout2 != null) {
-            linearLayout2.setOnClickListener(new View.OnClickListener() {
+        if (resetDataTile != null) {
+            resetDataTile.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -135,9 +132,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        LinearLayout linearLayout3 = workoutPlanControl;
-        if (linearLayout3 != null) {
-            linearLayout3.setOnClickListener(new View.OnClickListener() {
+        if (workoutPlanControl != null) {
+            workoutPlanControl.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
