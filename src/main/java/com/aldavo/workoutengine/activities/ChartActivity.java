@@ -150,12 +150,12 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
                     WorkoutEntity entity = child.getValue(WorkoutEntity.class);
                     try {
                         Date date  = Consts.DATABASE_DATE_FORMAT.parse(entity.getDate());
-                        Workout w = new Workout();
-                        w.setWorkoutType(type);
-                        w.setSets(entity.convertToIntegerSets());
+                        Workout workout = new Workout();
+                        workout.setWorkoutType(type);
+                        workout.setSets(entity.convertToIntegerSets());
                         // A row whose date fails to parse is skipped, so one bad date does not
                         // block the rest.
-                        workoutLogCollection.add(new WorkoutDate(date, w), false);
+                        workoutLogCollection.add(new WorkoutDate(date, workout), false);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -143,7 +143,7 @@ public class FaqActivity extends AppCompatActivity {
 	        }
 
 	        @Override
-	        public boolean onQueryTextSubmit(String arg0) {
+	        public boolean onQueryTextSubmit(String query) {
 	            return false;
 	        }
 		});

@@ -127,17 +127,17 @@ public class LogActivity extends AppCompatActivity
                 workoutLogCollection = new WorkoutLogCollection();
                 for (DataSnapshot workoutSnapshot: snapshot.getChildren()) {
 
-                    // getValue returns null for an empty child, and the workout.getDate() call
+                    // getValue returns null for an empty child, and the entity.getDate() call
                     // below would then throw.
-                    WorkoutEntity workout = workoutSnapshot.getValue(WorkoutEntity.class);
+                    WorkoutEntity entity = workoutSnapshot.getValue(WorkoutEntity.class);
 
                     try {
-                        Date trainingDate = Consts.DATABASE_DATE_FORMAT.parse(workout.getDate());
-                        Workout w = new Workout();
-                        w.setWorkoutType(workoutType);
-                        w.setSets(workout.convertToIntegerSets());
+                        Date trainingDate = Consts.DATABASE_DATE_FORMAT.parse(entity.getDate());
+                        Workout workout = new Workout();
+                        workout.setWorkoutType(workoutType);
+                        workout.setSets(entity.convertToIntegerSets());
                         // An entry whose date fails to parse is skipped and the rest still load.
-                        workoutLogCollection.add(new WorkoutDate(trainingDate, w), false);
+                        workoutLogCollection.add(new WorkoutDate(trainingDate, workout), false);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
