@@ -98,9 +98,8 @@ public class LogActivity extends AppCompatActivity
         String workoutDataPath = DatabasePath.userWorkoutData(firebaseUser, workoutType);
 
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference(workoutDataPath);
-        DatabaseReference infoRef = FirebaseDatabase.getInstance().getReference(".info/connected");
-        infoReference = infoRef;
-        infoListener = infoRef.addValueEventListener(new ValueEventListener() {
+        infoReference = FirebaseDatabase.getInstance().getReference(".info/connected");
+        infoListener = infoReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Unboxing throws if the snapshot holds no value.
