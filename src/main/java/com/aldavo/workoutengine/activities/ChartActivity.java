@@ -203,8 +203,8 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
         // Moving past December wraps to January of the next year, e.g. month 11 of 2023 becomes
         // month 0 of 2024.
         month++;
-        if(month > 11){
-            month = 0;
+        if(month > Calendar.DECEMBER){
+            month = Calendar.JANUARY;
             year++;
         }
         updateViews(logCollection.getByDate(year, month));
@@ -215,8 +215,8 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
         if(logCollection == null) return;
         month--;
         // Moving before January wraps to December of the year before.
-        if(month < 0){
-            month = 11;
+        if(month < Calendar.JANUARY){
+            month = Calendar.DECEMBER;
             year--;
         }
         updateViews(logCollection.getByDate(year, month));
