@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -40,7 +41,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // 1024 is passed as both value and mask so only that one window flag is set; it backs the
         // @Fullscreen behaviour and is applied before super.onCreate.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         injectExtras_();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,7 @@ public final class ScheduleActivity_ extends ScheduleActivity
     private void init_(Bundle savedInstanceState) {
         // Here the flag is set before the listener registers; the two steps are independent, and
         // both still run before super.onCreate.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 

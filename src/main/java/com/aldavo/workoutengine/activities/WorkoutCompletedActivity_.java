@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class WorkoutCompletedActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Flag value 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set by @Fullscreen before
         // the layout is attached.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dataService = DataManagementService_.getInstance_(this);
         // Extras and saved state are read before the views bind, so initialize() sees them.
         injectExtras_();
