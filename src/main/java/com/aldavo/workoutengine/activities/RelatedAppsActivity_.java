@@ -201,7 +201,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
          * Stores the enum as a Serializable extra under the same key that injectExtras_ reads.
          */
         public RelatedAppsActivity_.IntentBuilder_ workoutType(WorkoutType workoutType) {
-            return ((RelatedAppsActivity_.IntentBuilder_) super.extra("workoutType", workoutType));
+            return super.extra("workoutType", workoutType);
         }
 
     }
