@@ -52,10 +52,10 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
     private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
-            if (extras_.containsKey("workoutType")) {
+            if (extras_.containsKey(WORKOUT_TYPE_EXTRA)) {
                 // The cast fails with a ClassCastException if the extra under this key is a
                 // Serializable of another type.
-                this.workoutType = ((WorkoutType) extras_.getSerializable("workoutType"));
+                this.workoutType = ((WorkoutType) extras_.getSerializable(WORKOUT_TYPE_EXTRA));
             }
         }
     }
@@ -201,7 +201,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
          * Stores the enum as a Serializable extra under the same key that injectExtras_ reads.
          */
         public RelatedAppsActivity_.IntentBuilder_ workoutType(WorkoutType workoutType) {
-            return super.extra("workoutType", workoutType);
+            return super.extra(WORKOUT_TYPE_EXTRA, workoutType);
         }
 
     }
