@@ -150,12 +150,12 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
                     WorkoutEntity entity = child.getValue(WorkoutEntity.class);
                     try {
                         Date date  = Consts.DATABASE_DATE_FORMAT.parse(entity.getDate());
-                        Workout w = new Workout();
-                        w.setWorkoutType(type);
-                        w.setSets(entity.convertToIntegerSets());
+                        Workout workout = new Workout();
+                        workout.setWorkoutType(type);
+                        workout.setSets(entity.convertToIntegerSets());
                         // A row whose date fails to parse is skipped, so one bad date does not
                         // block the rest.
-                        workoutLogCollection.add(new WorkoutDate(date, w), false);
+                        workoutLogCollection.add(new WorkoutDate(date, workout), false);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -203,8 +203,8 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
         // Moving past December wraps to January of the next year, e.g. month 11 of 2023 becomes
         // month 0 of 2024.
         month++;
-        if(month > 11){
-            month = 0;
+        if(month > Calendar.DECEMBER){
+            month = Calendar.JANUARY;
             year++;
         }
         updateViews(logCollection.getByDate(year, month));
@@ -215,8 +215,8 @@ public class ChartActivity extends AppCompatActivity implements CalendarNavigato
         if(logCollection == null) return;
         month--;
         // Moving before January wraps to December of the year before.
-        if(month < 0){
-            month = 11;
+        if(month < Calendar.JANUARY){
+            month = Calendar.DECEMBER;
             year--;
         }
         updateViews(logCollection.getByDate(year, month));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -40,7 +41,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // 1024 is passed as both value and mask so only that one window flag is set; it backs the
         // @Fullscreen behaviour and is applied before super.onCreate.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         injectExtras_();
     }
 
@@ -51,10 +52,10 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
     private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
-            if (extras_.containsKey("workoutType")) {
+            if (extras_.containsKey(WORKOUT_TYPE_EXTRA)) {
                 // The cast fails with a ClassCastException if the extra under this key is a
                 // Serializable of another type.
-                this.workoutType = ((WorkoutType) extras_.getSerializable("workoutType"));
+                this.workoutType = ((WorkoutType) extras_.getSerializable(WORKOUT_TYPE_EXTRA));
             }
         }
     }
@@ -188,8 +189,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (context instanceof Activity) {
-                    Activity activity = ((Activity) context);
-                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent, lastOptions);
                 }
@@ -201,7 +201,7 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
          * Stores the enum as a Serializable extra under the same key that injectExtras_ reads.
          */
         public RelatedAppsActivity_.IntentBuilder_ workoutType(WorkoutType workoutType) {
-            return ((RelatedAppsActivity_.IntentBuilder_) super.extra("workoutType", workoutType));
+            return super.extra(WORKOUT_TYPE_EXTRA, workoutType);
         }
 
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -91,15 +90,14 @@ public final class SettingsActivity_
         formatTimeTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileTimeFormat));
         workoutPlanControl = ((WorkoutPlanSettingControl) hasViews.internalFindViewById(R.id.switchTileWorkoutPlan));
         removeAdsTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileRemoveAds));
-        suggestionTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileResetData));
+        resetDataTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileResetData));
         removeAdsDivider = hasViews.internalFindViewById(R.id.viewRemoveAdsSeparator);
-        separatorView = hasViews.internalFindViewById(R.id.viewResetDataSeparator);
-        View view = hasViews.internalFindViewById(R.id.listTilePrivacyPolicy);
-        View view2 = hasViews.internalFindViewById(R.id.listTileFAQ);
-        View view3 = hasViews.internalFindViewById(R.id.listTileSuggestionBox);
-        LinearLayout linearLayout = removeAdsTile;
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+        resetDataDivider = hasViews.internalFindViewById(R.id.viewResetDataSeparator);
+        View listTilePrivacyPolicy = hasViews.internalFindViewById(R.id.listTilePrivacyPolicy);
+        View listTileFAQ = hasViews.internalFindViewById(R.id.listTileFAQ);
+        View listTileSuggestionBox = hasViews.internalFindViewById(R.id.listTileSuggestionBox);
+        if (removeAdsTile != null) {
+            removeAdsTile.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -107,9 +105,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        LinearLayout linearLayout2 = suggestionTile;
-        if (linearLayout2 != null) {
-            linearLayout2.setOnClickListener(new View.OnClickListener() {
+        if (resetDataTile != null) {
+            resetDataTile.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -117,8 +114,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        if (view != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+        if (listTilePrivacyPolicy != null) {
+            listTilePrivacyPolicy.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -126,8 +123,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        if (listTileFAQ != null) {
+            listTileFAQ.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -135,9 +132,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        LinearLayout linearLayout3 = workoutPlanControl;
-        if (linearLayout3 != null) {
-            linearLayout3.setOnClickListener(new View.OnClickListener() {
+        if (workoutPlanControl != null) {
+            workoutPlanControl.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -145,8 +141,8 @@ public final class SettingsActivity_
                 }
             });
         }
-        if (view3 != null) {
-            view3.setOnClickListener(new View.OnClickListener() {
+        if (listTileSuggestionBox != null) {
+            listTileSuggestionBox.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
