@@ -121,7 +121,7 @@ public class SignInDialog extends DialogFragment {
                     .addOnCompleteListener((Activity) getContext(), new OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(@NonNull Task<AuthResult> task) {
-                            onEmailSignInComplete(progressDialog, task);
+                            onGoogleSignInComplete(progressDialog, task);
                         }
                     });
         }
@@ -164,7 +164,7 @@ public class SignInDialog extends DialogFragment {
      * The progress dialog is dismissed before the success branch so it never outlives this dialog;
      * on failure nothing else happens.
      */
-    private void onEmailSignInComplete(ProgressDialog progressDialog, Task<AuthResult> task) {
+    private void onGoogleSignInComplete(ProgressDialog progressDialog, Task<AuthResult> task) {
         progressDialog.dismiss();
         if (task.isSuccessful()) {
             signedInProcedure(firebaseAuth.getCurrentUser());
