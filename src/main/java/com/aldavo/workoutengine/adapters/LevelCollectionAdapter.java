@@ -39,8 +39,7 @@ public class LevelCollectionAdapter extends BaseExpandableListAdapter {
 	public Workout getChild(int groupPosition, int childPosition) {
 		Level group = getGroup(groupPosition);
 		List<Workout> collection = group.getWorkouts();
-		Workout workout = collection.get(childPosition);
-		return workout;
+		return collection.get(childPosition);
 	}
 
 	@Override

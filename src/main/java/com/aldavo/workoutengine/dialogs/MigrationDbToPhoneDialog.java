@@ -79,9 +79,7 @@ public class MigrationDbToPhoneDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_migrate_dp_to_phone, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_migrate_dp_to_phone, container, false);
     }
 
     @AfterViews

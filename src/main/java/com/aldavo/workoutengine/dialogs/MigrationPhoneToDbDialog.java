@@ -75,9 +75,7 @@ public class MigrationPhoneToDbDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_migrate_phone_to_db, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_migrate_phone_to_db, container, false);
     }
 
     /**

@@ -135,9 +135,7 @@ public class ProfileDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_profile, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_profile, container, false);
     }
 
     /**

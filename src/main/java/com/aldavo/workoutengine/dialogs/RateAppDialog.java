@@ -82,9 +82,7 @@ public class RateAppDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_rate_app, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_rate_app, container, false);
     }
 
     @AfterViews

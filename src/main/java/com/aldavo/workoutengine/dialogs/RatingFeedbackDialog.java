@@ -72,8 +72,6 @@ public class RatingFeedbackDialog extends DialogFragment
     {
         // The inflated layout is not attached here; the dialog framework attaches it to the
         // window.
-        View dialog = inflater.inflate((R.layout.dialog_rating_feedback), container, false);
-
-        return dialog;
+        return inflater.inflate(R.layout.dialog_rating_feedback, container, false);
     }
 }

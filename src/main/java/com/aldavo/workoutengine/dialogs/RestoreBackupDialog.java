@@ -68,7 +68,7 @@ public class RestoreBackupDialog extends DialogFragment
     {
         // The call still reaches the data service before sign-out, so its side effects and
         // exceptions happen first.
-        long summary = dataService.getSummary().getTotal();
+        dataService.getSummary().getTotal();
 
         auth.signOut();
         dismiss();
@@ -140,8 +140,6 @@ public class RestoreBackupDialog extends DialogFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         // The layout is inflated without attaching it, since the dialog attaches it.
-        View dialog = inflater.inflate((R.layout.dialog_profile), container, false);
-
-        return dialog;
+        return inflater.inflate(R.layout.dialog_profile, container, false);
     }
 }
