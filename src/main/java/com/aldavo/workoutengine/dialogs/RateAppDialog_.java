@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 
@@ -84,15 +81,15 @@ public final class RateAppDialog_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // The star fields are numbered from 1 while the layout ids are numbered from 0; the casts
+        // The star fields are numbered from 1 while the layout ids are numbered from 0; these lookups
         // fail if the layout uses other view types.
-        star1 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imageStar0));
-        star2 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imageStar1));
-        star3 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imageStar2));
-        star4 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imageStar3));
-        star5 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imageStar4));
-        cancelText = ((TextView) hasViews.internalFindViewById(R.id.txtCancel));
-        rateText = ((TextView) hasViews.internalFindViewById(R.id.txtOk));
+        star1 = hasViews.internalFindViewById(R.id.imageStar0);
+        star2 = hasViews.internalFindViewById(R.id.imageStar1);
+        star3 = hasViews.internalFindViewById(R.id.imageStar2);
+        star4 = hasViews.internalFindViewById(R.id.imageStar3);
+        star5 = hasViews.internalFindViewById(R.id.imageStar4);
+        cancelText = hasViews.internalFindViewById(R.id.txtCancel);
+        rateText = hasViews.internalFindViewById(R.id.txtOk);
         // populateViews runs only after all seven fields are set and never before onViewCreated.
         populateViews();
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 
@@ -71,8 +70,8 @@ public final class RatingFeedbackDialog_ extends RatingFeedbackDialog
     public void onViewChanged(HasViews hasViews) {
         // The field names differ from the layout ids: notNow maps to txtNotNow and contact maps to
         // txtContact.
-        notNow = ((TextView) hasViews.internalFindViewById(R.id.txtNotNow));
-        contact = ((TextView) hasViews.internalFindViewById(R.id.txtContact));
+        notNow = hasViews.internalFindViewById(R.id.txtNotNow);
+        contact = hasViews.internalFindViewById(R.id.txtContact);
         // Listeners are attached on every view creation; if either id is missing from the layout,
         // this throws a NullPointerException.
         bindListeners();

@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.WorkoutTypeSummary;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -89,16 +86,16 @@ public final class RestoreBackupDialog_ extends RestoreBackupDialog
         // The field names differ from the layout ids: profileImage maps to image, and the
         // summaries are shifted by one, so currentSummary maps to workoutTypeSummary0 and
         // otherSummary0 maps to workoutTypeSummary1.
-        profileImage = ((ImageView) hasViews.internalFindViewById(R.id.image));
-        nameText = ((TextView) hasViews.internalFindViewById(R.id.txtName));
-        emailText = ((TextView) hasViews.internalFindViewById(R.id.txtEmail));
-        logOut = ((TextView) hasViews.internalFindViewById(R.id.txtLogOut));
-        cancel = ((TextView) hasViews.internalFindViewById(R.id.txtCancel));
-        currentSummary = ((WorkoutTypeSummary) hasViews.internalFindViewById(R.id.workoutTypeSummary0));
-        otherSummary0 = ((WorkoutTypeSummary) hasViews.internalFindViewById(R.id.workoutTypeSummary1));
-        otherSummary1 = ((WorkoutTypeSummary) hasViews.internalFindViewById(R.id.workoutTypeSummary2));
-        otherSummary2 = ((WorkoutTypeSummary) hasViews.internalFindViewById(R.id.workoutTypeSummary3));
-        otherSummary3 = ((WorkoutTypeSummary) hasViews.internalFindViewById(R.id.workoutTypeSummary4));
+        profileImage = hasViews.internalFindViewById(R.id.image);
+        nameText = hasViews.internalFindViewById(R.id.txtName);
+        emailText = hasViews.internalFindViewById(R.id.txtEmail);
+        logOut = hasViews.internalFindViewById(R.id.txtLogOut);
+        cancel = hasViews.internalFindViewById(R.id.txtCancel);
+        currentSummary = hasViews.internalFindViewById(R.id.workoutTypeSummary0);
+        otherSummary0 = hasViews.internalFindViewById(R.id.workoutTypeSummary1);
+        otherSummary1 = hasViews.internalFindViewById(R.id.workoutTypeSummary2);
+        otherSummary2 = hasViews.internalFindViewById(R.id.workoutTypeSummary3);
+        otherSummary3 = hasViews.internalFindViewById(R.id.workoutTypeSummary4);
         // bindViews needs every field above to be non-null, or it throws.
         bindViews();
     }

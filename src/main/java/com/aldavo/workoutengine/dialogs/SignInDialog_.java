@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.login.widget.LoginButton;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.custom_controls.MySignInButton;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
@@ -80,18 +79,18 @@ public final class SignInDialog_
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView or after onDestroyView.
-        return (contentView_ == null)?null:((T) contentView_.findViewById(id));
+        return (contentView_ == null)?null:contentView_.findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Unused lookups for the Facebook sign-in button and description text are kept only as
         // locals.
-        facebookLoginButton = ((LoginButton) hasViews.internalFindViewById(R.id.btnFacebookLogin));
-        googleSignInButton = ((MySignInButton) hasViews.internalFindViewById(R.id.signInButtonGoogle));
-        MySignInButton mySignInButton = ((MySignInButton) hasViews.internalFindViewById(R.id.signInButtonFacebook));
-        cancelText = ((TextView) hasViews.internalFindViewById(R.id.txtCancel));
-        TextView textView = ((TextView) hasViews.internalFindViewById(R.id.txtSignInDescription));
+        facebookLoginButton = hasViews.internalFindViewById(R.id.btnFacebookLogin);
+        googleSignInButton = hasViews.internalFindViewById(R.id.signInButtonGoogle);
+        MySignInButton mySignInButton = hasViews.internalFindViewById(R.id.signInButtonFacebook);
+        cancelText = hasViews.internalFindViewById(R.id.txtCancel);
+        TextView textView = hasViews.internalFindViewById(R.id.txtSignInDescription);
         initSignIn();
     }
 
