@@ -52,15 +52,15 @@ public class WorkoutLogAdapter extends BaseExpandableListAdapter {
 		}
 
 		WorkoutDate workoutDate = getChild(groupPosition, childPosition);
-		WorkoutDate nextWorkoutDate = null;
+		WorkoutDate previousWorkoutDate = null;
 
 		// The first child has no earlier entry, so the row is given null for it.
 		if (childPosition != 0) {
-			// The "next" date is the entry one position above, which the row compares against.
-			nextWorkoutDate = getChild(groupPosition, childPosition - 1);
+			// The previous date is the entry one position above, which the row compares against.
+			previousWorkoutDate = getChild(groupPosition, childPosition - 1);
 		}
 
-		view.bind(workoutDate, nextWorkoutDate);
+		view.bind(workoutDate, previousWorkoutDate);
 		return view;
 	}
 
