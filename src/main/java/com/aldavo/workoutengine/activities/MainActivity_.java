@@ -50,8 +50,8 @@ public final class MainActivity_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Both the flags and the mask are 1024, so only that one bit is set and all other window
-        // flags are left as they are.
+        // Both the flags and the mask are FLAG_FULLSCREEN, so only that one bit is set and all other
+        // window flags are left as they are.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 

@@ -39,8 +39,8 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // 1024 is passed as both value and mask so only that one window flag is set; it backs the
-        // @Fullscreen behaviour and is applied before super.onCreate.
+        // FLAG_FULLSCREEN is passed as both value and mask so only that one window flag is set; it
+        // backs the @Fullscreen behaviour and is applied before super.onCreate.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         injectExtras_();
     }

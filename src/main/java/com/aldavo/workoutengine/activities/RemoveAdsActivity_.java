@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -31,8 +32,9 @@ public final class RemoveAdsActivity_ extends RemoveAdsActivity
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // 1024 is both value and mask, so only that one window flag is set, before super.onCreate.
-        this.getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is both value and mask, so only that one window flag is set, before
+        // super.onCreate.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static RemoveAdsActivity_.IntentBuilder_ intent(Context context) {

@@ -30,7 +30,8 @@ public final class ReportIssueActivity_ extends ReportIssueActivity
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // 1024 as both value and mask sets just that window flag before super.onCreate runs.
+        // FLAG_FULLSCREEN as both value and mask sets just that window flag before super.onCreate
+        // runs.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 

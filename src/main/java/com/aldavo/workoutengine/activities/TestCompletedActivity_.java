@@ -52,8 +52,7 @@ public final class TestCompletedActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Flag value 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set by @Fullscreen before
-        // the layout is attached.
+        // FLAG_FULLSCREEN is set by @Fullscreen before the layout is attached.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Extras are read before the views bind, so initialize() shows them.
         injectExtras_();
