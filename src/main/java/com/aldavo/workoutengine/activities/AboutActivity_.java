@@ -5,12 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.utils.AdViewManager_;
 
@@ -64,14 +62,14 @@ public final class AboutActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        appNameText = ((TextView) hasViews.internalFindViewById(R.id.txtAppName));
-        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
+        appNameText = hasViews.internalFindViewById(R.id.txtAppName);
+        adView = hasViews.internalFindViewById(R.id.adView);
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public static AboutActivity_.IntentBuilder_ intent(Context context) {

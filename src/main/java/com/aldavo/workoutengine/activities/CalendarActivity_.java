@@ -10,8 +10,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.CalendarMonthView;
-import com.aldavo.workoutengine.custom_controls.CalendarNavigator;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -62,14 +60,14 @@ public final class CalendarActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        calendarNavigator = ((CalendarNavigator) hasViews.internalFindViewById(R.id.calendarNavigator));
-        monthView = ((CalendarMonthView) hasViews.internalFindViewById(R.id.calendarMonthView));
+        calendarNavigator = hasViews.internalFindViewById(R.id.calendarNavigator);
+        monthView = hasViews.internalFindViewById(R.id.calendarMonthView);
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public static CalendarActivity_.IntentBuilder_ intent(Context context) {

@@ -5,15 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.CalendarNavigator;
-import com.aldavo.workoutengine.custom_controls.ChartPrinterView;
 import com.aldavo.workoutengine.utils.AdViewManager_;
 import com.aldavo.workoutengine.utils.WorkoutLogCollectionManager_;
 
@@ -82,13 +78,13 @@ public final class ChartActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        adView = (AdView) hasViews.internalFindViewById(R.id.adView);
-        calendarNavigator = (CalendarNavigator) hasViews.internalFindViewById(R.id.calendarNavigator);
-        chartPrinterView = (ChartPrinterView) hasViews.internalFindViewById(R.id.chartPrinterView);
-        noActivityLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutNoActivity);
-        chartLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutChart);
-        loadingLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutLoading);
-        noInternetLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutNoInternetConnection);
+        adView = hasViews.internalFindViewById(R.id.adView);
+        calendarNavigator = hasViews.internalFindViewById(R.id.calendarNavigator);
+        chartPrinterView = hasViews.internalFindViewById(R.id.chartPrinterView);
+        noActivityLayout = hasViews.internalFindViewById(R.id.layoutNoActivity);
+        chartLayout = hasViews.internalFindViewById(R.id.layoutChart);
+        loadingLayout = hasViews.internalFindViewById(R.id.layoutLoading);
+        noInternetLayout = hasViews.internalFindViewById(R.id.layoutNoInternetConnection);
         // Runs last, after every view field is bound, because initialize() and showCollection
         // touch those views.
         initialize();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -78,7 +77,7 @@ public final class CustomWorkoutManagerActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Bound before initialize(), which calls setAdapter on this view.
-        listView = (ListView) hasViews.internalFindViewById(R.id.listView);
+        listView = hasViews.internalFindViewById(R.id.listView);
         initialize();
     }
 

@@ -7,14 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.WorkoutScheduleItem;
 import com.aldavo.workoutengine.model.DailySchedule;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -68,11 +65,11 @@ public final class DailyScheduleActivity_
         return new DailyScheduleActivity_.IntentBuilder_(supportFragment);
     }
 
-    // Unchecked cast: the caller's target type must match the view in the layout, or the mismatch
-    // surfaces later as a ClassCastException.
+    // The view type is not checked: the caller's target type must match the view in the layout,
+    // or the mismatch surfaces later as a ClassCastException.
     @Override
     public<T extends View> T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     // Order matters: the notifier swap surrounds init_ and super.onCreate only, so listeners
@@ -92,18 +89,18 @@ public final class DailyScheduleActivity_
     // layout.
     @Override
     public void onViewChanged(HasViews hasViews) {
-        LinearLayout layoutCalendarDay = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutCalendarDay));
-        monthNameView = ((TextView) hasViews.internalFindViewById(R.id.txtMonth));
-        dayView = ((TextView) hasViews.internalFindViewById(R.id.txtDay));
-        yearView = ((TextView) hasViews.internalFindViewById(R.id.txtYear));
-        LinearLayout layoutWorkoutDay = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutWorkingDay));
-        emptyLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutRestDay));
-        scrollView = ((ScrollView) hasViews.internalFindViewById(R.id.scrollView));
-        workoutItem1 = ((WorkoutScheduleItem) hasViews.internalFindViewById(R.id.workoutScheduleItem0));
-        workoutItem2 = ((WorkoutScheduleItem) hasViews.internalFindViewById(R.id.workoutScheduleItem1));
-        workoutItem3 = ((WorkoutScheduleItem) hasViews.internalFindViewById(R.id.workoutScheduleItem2));
-        workoutItem4 = ((WorkoutScheduleItem) hasViews.internalFindViewById(R.id.workoutScheduleItem3));
-        workoutItem5 = ((WorkoutScheduleItem) hasViews.internalFindViewById(R.id.workoutScheduleItem4));
+        LinearLayout layoutCalendarDay = hasViews.internalFindViewById(R.id.layoutCalendarDay);
+        monthNameView = hasViews.internalFindViewById(R.id.txtMonth);
+        dayView = hasViews.internalFindViewById(R.id.txtDay);
+        yearView = hasViews.internalFindViewById(R.id.txtYear);
+        LinearLayout layoutWorkoutDay = hasViews.internalFindViewById(R.id.layoutWorkingDay);
+        emptyLayout = hasViews.internalFindViewById(R.id.layoutRestDay);
+        scrollView = hasViews.internalFindViewById(R.id.scrollView);
+        workoutItem1 = hasViews.internalFindViewById(R.id.workoutScheduleItem0);
+        workoutItem2 = hasViews.internalFindViewById(R.id.workoutScheduleItem1);
+        workoutItem3 = hasViews.internalFindViewById(R.id.workoutScheduleItem2);
+        workoutItem4 = hasViews.internalFindViewById(R.id.workoutScheduleItem3);
+        workoutItem5 = hasViews.internalFindViewById(R.id.workoutScheduleItem4);
         // Called last so initialize sees all view fields and the injected schedule.
         initialize();
     }

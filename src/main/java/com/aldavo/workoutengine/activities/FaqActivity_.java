@@ -7,12 +7,10 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.adapters.FaqAdapter_;
 import com.aldavo.workoutengine.model.FaqCollection_;
@@ -58,10 +56,10 @@ public final class FaqActivity_
         return new FaqActivity_.IntentBuilder_(supportFragment);
     }
 
-    // Unchecked cast; the caller's type must match the layout view.
+    // The view type is not checked; the caller's type must match the layout view.
     @Override
     public<T extends View> T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     // The notifier swap must surround init_ and super.onCreate so registration targets this
@@ -78,8 +76,8 @@ public final class FaqActivity_
     // Views are bound before initialize runs, since initialize dereferences both.
     @Override
     public void onViewChanged(HasViews hasViews) {
-        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
-        listView = ((ListView) hasViews.internalFindViewById(R.id.listView));
+        adView = hasViews.internalFindViewById(R.id.adView);
+        listView = hasViews.internalFindViewById(R.id.listView);
         initialize();
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.utils.AdViewManager_;
 
@@ -49,10 +48,10 @@ public final class HowToTrainActivity_
         return new HowToTrainActivity_.IntentBuilder_(supportFragment);
     }
 
-    // Unchecked cast; a type mismatch fails later at the caller.
+    // The view type is not checked; a type mismatch fails later at the caller.
     @Override
     public<T extends View> T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     // Registration happens while this notifier is current; restoring the previous one keeps the
@@ -69,7 +68,7 @@ public final class HowToTrainActivity_
     // adView is null if the layout lacks R.id.adView; showAd then receives null.
     @Override
     public void onViewChanged(HasViews hasViews) {
-        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
+        adView = hasViews.internalFindViewById(R.id.adView);
         initialize();
     }
 

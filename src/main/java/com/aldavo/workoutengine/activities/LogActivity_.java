@@ -5,14 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.adapters.WorkoutLogAdapter_;
 import com.aldavo.workoutengine.utils.AdViewManager_;
@@ -105,12 +101,12 @@ public final class LogActivity_
     public void onViewChanged(HasViews hasViews) {
         // Any view missing from the layout is left null. initialize() runs last so it sees every
         // bound field.
-        adView = (AdView) hasViews.internalFindViewById(R.id.adView);
-        expandableListView = (ExpandableListView) hasViews.internalFindViewById(R.id.expandableListView);
-        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutDataList);
-        emptyLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutNoData);
-        loadingLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutLoading);
-        offlineLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layoutNoInternetConnection);
+        adView = hasViews.internalFindViewById(R.id.adView);
+        expandableListView = hasViews.internalFindViewById(R.id.expandableListView);
+        contentLayout = hasViews.internalFindViewById(R.id.layoutDataList);
+        emptyLayout = hasViews.internalFindViewById(R.id.layoutNoData);
+        loadingLayout = hasViews.internalFindViewById(R.id.layoutLoading);
+        offlineLayout = hasViews.internalFindViewById(R.id.layoutNoInternetConnection);
         initialize();
     }
 

@@ -11,7 +11,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.tiles.TileOtherApps;
 import com.aldavo.workoutengine.custom_controls.tiles.TileWorkout;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -94,9 +93,9 @@ public final class MainActivity_
     public void onViewChanged(HasViews hasViews) {
         // tileOtherApps is stored because initialize() calls setWorkoutType on it. If the layout
         // lacks that id, the field is null and initialize() fails.
-        tileOtherApps = (TileOtherApps) hasViews.internalFindViewById(R.id.tileOtherApps);
+        tileOtherApps = hasViews.internalFindViewById(R.id.tileOtherApps);
         // Looked up but never used.
-        TileWorkout tileWorkout = (TileWorkout) hasViews.internalFindViewById(R.id.tileWorkout);
+        TileWorkout tileWorkout = hasViews.internalFindViewById(R.id.tileWorkout);
         View tileHowToTrain = hasViews.internalFindViewById(R.id.tileHowToTrain);
         View tileStatistics = hasViews.internalFindViewById(R.id.tileStatistics);
         View tileStartTraining = hasViews.internalFindViewById(R.id.tileStartTraining);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -92,10 +91,10 @@ public final class QueryLevelSelectionActivity_
     public void onViewChanged(HasViews hasViews) {
         // continueProgressButton and customWorkoutButton are kept as fields, while btnMakeATest and
         // btnSelectLevel are held only as locals.
-        continueProgressButton = (Button) hasViews.internalFindViewById(R.id.btnContinueProgress);
+        continueProgressButton = hasViews.internalFindViewById(R.id.btnContinueProgress);
         // customWorkoutButton gets no listener here. initialize() attaches one for it and then hides
         // the button.
-        customWorkoutButton = (Button) hasViews.internalFindViewById(R.id.btnCustomWorkout);
+        customWorkoutButton = hasViews.internalFindViewById(R.id.btnCustomWorkout);
         View btnMakeATest = hasViews.internalFindViewById(R.id.btnMakeATest);
         View btnSelectLevel = hasViews.internalFindViewById(R.id.btnSelectLevel);
         // A listener is attached only to views present in the layout.

@@ -12,7 +12,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.RelatedAppControl;
 import com.aldavo.workoutengine.enums.WorkoutType;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -69,11 +68,11 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
     }
 
     /**
-     * Unchecked cast: the caller's expected view type is trusted, and a mismatch surfaces only
-     * where the result is used.
+     * The view type is not checked: the caller's expected view type is trusted, and a mismatch
+     * surfaces only where the result is used.
      */
     public<T extends View > T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     @Override
@@ -91,11 +90,11 @@ public final class RelatedAppsActivity_ extends RelatedAppsActivity
     }
 
     public void onViewChanged(HasViews hasViews) {
-        firstAppControl = (RelatedAppControl) hasViews.internalFindViewById(R.id.relatedAppControl0);
-        secondAppControl = (RelatedAppControl) hasViews.internalFindViewById(R.id.relatedAppControl1);
-        thirdAppControl = (RelatedAppControl) hasViews.internalFindViewById(R.id.relatedAppControl2);
-        fourthAppControl = (RelatedAppControl) hasViews.internalFindViewById(R.id.relatedAppControl3);
-        fifthAppControl = (RelatedAppControl) hasViews.internalFindViewById(R.id.relatedAppControl4);
+        firstAppControl = hasViews.internalFindViewById(R.id.relatedAppControl0);
+        secondAppControl = hasViews.internalFindViewById(R.id.relatedAppControl1);
+        thirdAppControl = hasViews.internalFindViewById(R.id.relatedAppControl2);
+        fourthAppControl = hasViews.internalFindViewById(R.id.relatedAppControl3);
+        fifthAppControl = hasViews.internalFindViewById(R.id.relatedAppControl4);
         // Each control is optional in the layout; a missing id leaves its field null and simply
         // skips its click handler.
         if (firstAppControl!= null) {

@@ -11,7 +11,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.PaymentOption;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -46,7 +45,7 @@ public final class RemoveAdsActivity_ extends RemoveAdsActivity
     }
 
     public<T extends View > T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     @Override
@@ -65,9 +64,9 @@ public final class RemoveAdsActivity_ extends RemoveAdsActivity
      * fails on setOnClickListener.
      */
     public void onViewChanged(HasViews hasViews) {
-        monthlyOption = (PaymentOption) hasViews.internalFindViewById(R.id.paymentOptionMonthly);
-        yearlyOption = (PaymentOption) hasViews.internalFindViewById(R.id.paymentOptionYearly);
-        oneTimeOption = (PaymentOption) hasViews.internalFindViewById(R.id.paymentOptionOneTime);
+        monthlyOption = hasViews.internalFindViewById(R.id.paymentOptionMonthly);
+        yearlyOption = hasViews.internalFindViewById(R.id.paymentOptionYearly);
+        oneTimeOption = hasViews.internalFindViewById(R.id.paymentOptionOneTime);
         initialize();
     }
 

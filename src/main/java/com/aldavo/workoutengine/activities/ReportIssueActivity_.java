@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.aldavo.workoutengine.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -44,7 +43,7 @@ public final class ReportIssueActivity_ extends ReportIssueActivity
     }
 
     public<T extends View > T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class ReportIssueActivity_ extends ReportIssueActivity
     }
 
     public void onViewChanged(HasViews hasViews) {
-        bugOrSuggestionField = (TextInputEditText) hasViews.internalFindViewById(R.id.editBugOrSuggestion);
+        bugOrSuggestionField = hasViews.internalFindViewById(R.id.editBugOrSuggestion);
         // The button has no field of its own; when it is missing from the layout, sending cannot
         // be triggered.
         View view_btnSend = hasViews.internalFindViewById(R.id.btnSend);

@@ -45,7 +45,7 @@ public final class ScheduleActivity_ extends ScheduleActivity
     }
 
     public<T extends View > T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     @Override

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.adapters.LevelCollectionAdapter_;
 import com.aldavo.workoutengine.model.LevelsCollection_;
@@ -69,14 +67,14 @@ public final class SelectLevelActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        levelList = ((ExpandableListView) hasViews.internalFindViewById(R.id.expandableListView));
-        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
+        levelList = hasViews.internalFindViewById(R.id.expandableListView);
+        adView = hasViews.internalFindViewById(R.id.adView);
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public static SelectLevelActivity_.IntentBuilder_ intent(Context context) {

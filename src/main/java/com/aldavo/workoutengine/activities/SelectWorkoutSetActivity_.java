@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -66,13 +65,13 @@ public final class SelectWorkoutSetActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        workoutList = ((ListView) hasViews.internalFindViewById(R.id.listView));
+        workoutList = hasViews.internalFindViewById(R.id.listView);
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public static SelectWorkoutSetActivity_.IntentBuilder_ intent(Context context) {

@@ -12,9 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.adapters.FormatDateAdapter_;
 import com.aldavo.workoutengine.adapters.FormatTimeAdapter_;
-import com.aldavo.workoutengine.custom_controls.setting_controls.ListTileControl;
-import com.aldavo.workoutengine.custom_controls.setting_controls.SwitchTileControl;
-import com.aldavo.workoutengine.custom_controls.setting_controls.WorkoutPlanSettingControl;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
 import com.aldavo.workoutengine.utils.AppConfig_;
 import com.aldavo.workoutengine.utils.FitManager_;
@@ -84,13 +81,13 @@ public final class SettingsActivity_
     public void onViewChanged(HasViews hasViews) {
         // Lookups return null when the layout lacks an id; each listener below is attached only
         // when its view was found.
-        soundSwitch = ((SwitchTileControl) hasViews.internalFindViewById(R.id.switchTileSound));
-        countdownClockSwitch = ((SwitchTileControl) hasViews.internalFindViewById(R.id.switchTileCustomCountdown));
-        formatDateTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileDateFormat));
-        formatTimeTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileTimeFormat));
-        workoutPlanControl = ((WorkoutPlanSettingControl) hasViews.internalFindViewById(R.id.switchTileWorkoutPlan));
-        removeAdsTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileRemoveAds));
-        resetDataTile = ((ListTileControl) hasViews.internalFindViewById(R.id.listTileResetData));
+        soundSwitch = hasViews.internalFindViewById(R.id.switchTileSound);
+        countdownClockSwitch = hasViews.internalFindViewById(R.id.switchTileCustomCountdown);
+        formatDateTile = hasViews.internalFindViewById(R.id.listTileDateFormat);
+        formatTimeTile = hasViews.internalFindViewById(R.id.listTileTimeFormat);
+        workoutPlanControl = hasViews.internalFindViewById(R.id.switchTileWorkoutPlan);
+        removeAdsTile = hasViews.internalFindViewById(R.id.listTileRemoveAds);
+        resetDataTile = hasViews.internalFindViewById(R.id.listTileResetData);
         removeAdsDivider = hasViews.internalFindViewById(R.id.viewRemoveAdsSeparator);
         resetDataDivider = hasViews.internalFindViewById(R.id.viewResetDataSeparator);
         View listTilePrivacyPolicy = hasViews.internalFindViewById(R.id.listTilePrivacyPolicy);
@@ -156,7 +153,7 @@ public final class SettingsActivity_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /**

@@ -6,16 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.DigitalCounterView;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
 import com.aldavo.workoutengine.enums.TestType;
 import com.aldavo.workoutengine.model.LevelsCollection_;
@@ -84,25 +79,25 @@ public final class TestActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Each cast must match the view type in the layout, or a ClassCastException is thrown
-        // here.
-        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
-        instructionText = ((TextView) hasViews.internalFindViewById(R.id.txtMakeRepetitions));
-        minusOneButton = ((Button) hasViews.internalFindViewById(R.id.btnMinusOne));
-        minusFiveButton = ((Button) hasViews.internalFindViewById(R.id.btnMinusFive));
-        counterView = ((DigitalCounterView) hasViews.internalFindViewById(R.id.digitalCounterView));
-        plusOneButton = ((Button) hasViews.internalFindViewById(R.id.btnPlusOne));
-        plusFiveButton = ((Button) hasViews.internalFindViewById(R.id.btnPlusFive));
-        completedButton = ((Button) hasViews.internalFindViewById(R.id.btnCompleted));
-        counterLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutCounterView));
-        counterText = ((TextView) hasViews.internalFindViewById(R.id.txtCounter));
+        // Each field type must match the view type in the layout, or a ClassCastException is
+        // thrown here.
+        adView = hasViews.internalFindViewById(R.id.adView);
+        instructionText = hasViews.internalFindViewById(R.id.txtMakeRepetitions);
+        minusOneButton = hasViews.internalFindViewById(R.id.btnMinusOne);
+        minusFiveButton = hasViews.internalFindViewById(R.id.btnMinusFive);
+        counterView = hasViews.internalFindViewById(R.id.digitalCounterView);
+        plusOneButton = hasViews.internalFindViewById(R.id.btnPlusOne);
+        plusFiveButton = hasViews.internalFindViewById(R.id.btnPlusFive);
+        completedButton = hasViews.internalFindViewById(R.id.btnCompleted);
+        counterLayout = hasViews.internalFindViewById(R.id.layoutCounterView);
+        counterText = hasViews.internalFindViewById(R.id.txtCounter);
         // Runs only after every view field is set, since initialize() uses them all.
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

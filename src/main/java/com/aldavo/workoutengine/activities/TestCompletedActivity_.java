@@ -7,14 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.NextWorkoutSetupControl;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -78,18 +75,18 @@ public final class TestCompletedActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionText = ((TextView) hasViews.internalFindViewById(R.id.txtDescription));
-        repetitionsText = ((TextView) hasViews.internalFindViewById(R.id.txtRepetitions));
-        levelNameText = ((TextView) hasViews.internalFindViewById(R.id.txtLevelName));
-        workoutSetupControl = ((NextWorkoutSetupControl) hasViews.internalFindViewById(R.id.nextWorkoutSetupControl));
-        okButton = ((Button) hasViews.internalFindViewById(R.id.btnOK));
+        descriptionText = hasViews.internalFindViewById(R.id.txtDescription);
+        repetitionsText = hasViews.internalFindViewById(R.id.txtRepetitions);
+        levelNameText = hasViews.internalFindViewById(R.id.txtLevelName);
+        workoutSetupControl = hasViews.internalFindViewById(R.id.nextWorkoutSetupControl);
+        okButton = hasViews.internalFindViewById(R.id.btnOK);
         // Runs only after every view field is assigned.
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

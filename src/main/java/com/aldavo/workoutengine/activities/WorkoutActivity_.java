@@ -6,15 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.AdView;
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.WorkoutControlView;
 import com.aldavo.workoutengine.model.Workout;
 import com.aldavo.workoutengine.utils.AdViewManager_;
 import com.aldavo.workoutengine.utils.AppConfig_;
@@ -75,18 +71,18 @@ public final class WorkoutActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        workoutControl = ((WorkoutControlView) hasViews.internalFindViewById(R.id.workoutControlView));
+        workoutControl = hasViews.internalFindViewById(R.id.workoutControlView);
         // The sound button is the one inside the workout control's layout.
-        soundButton = ((AppCompatImageView) hasViews.internalFindViewById(R.id.btnSound));
-        levelNumberText = ((TextView) hasViews.internalFindViewById(R.id.txtLevelNumber));
-        dayNumberText = ((TextView) hasViews.internalFindViewById(R.id.txtDayNumber));
-        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
+        soundButton = hasViews.internalFindViewById(R.id.btnSound);
+        levelNumberText = hasViews.internalFindViewById(R.id.txtLevelNumber);
+        dayNumberText = hasViews.internalFindViewById(R.id.txtDayNumber);
+        adView = hasViews.internalFindViewById(R.id.adView);
         initialize();
     }
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
