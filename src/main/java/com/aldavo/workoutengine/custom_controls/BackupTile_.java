@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.utils.AppConfig_;
@@ -81,8 +80,8 @@ public final class BackupTile_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Field names differ from layout ids: dateView is txtDate and timeView is txtTime.
-        dateView = (TextView) hasViews.internalFindViewById(R.id.txtDate);
-        timeView = (TextView) hasViews.internalFindViewById(R.id.txtTime);
+        dateView = hasViews.internalFindViewById(R.id.txtDate);
+        timeView = hasViews.internalFindViewById(R.id.txtTime);
     }
 
 }

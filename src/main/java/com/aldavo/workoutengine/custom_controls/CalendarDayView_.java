@@ -3,10 +3,7 @@ package com.aldavo.workoutengine.custom_controls;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.utils.DemoDayWorkoutSet_;
@@ -70,12 +67,12 @@ public final class CalendarDayView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        rootLayout = (LinearLayout) hasViews.internalFindViewById(R.id.rootLayout);
-        dayOfMonthView = (TextView) hasViews.internalFindViewById(R.id.txtDayOfMonth);
-        iconWorkout0 = (AppCompatImageView) hasViews.internalFindViewById(R.id.iconWorkout0);
-        iconWorkout1 = (AppCompatImageView) hasViews.internalFindViewById(R.id.iconWorkout1);
-        iconWorkout2 = (AppCompatImageView) hasViews.internalFindViewById(R.id.iconWorkout2);
-        iconWorkout3 = (AppCompatImageView) hasViews.internalFindViewById(R.id.iconWorkout3);
+        rootLayout = hasViews.internalFindViewById(R.id.rootLayout);
+        dayOfMonthView = hasViews.internalFindViewById(R.id.txtDayOfMonth);
+        iconWorkout0 = hasViews.internalFindViewById(R.id.iconWorkout0);
+        iconWorkout1 = hasViews.internalFindViewById(R.id.iconWorkout1);
+        iconWorkout2 = hasViews.internalFindViewById(R.id.iconWorkout2);
+        iconWorkout3 = hasViews.internalFindViewById(R.id.iconWorkout3);
         // initViews runs only after all six views are looked up, since it reads the icon views and
         // rootLayout.
         initViews();

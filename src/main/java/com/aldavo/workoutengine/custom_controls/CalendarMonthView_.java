@@ -58,14 +58,14 @@ public final class CalendarMonthView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        week0 = (CalendarWeekView) hasViews.internalFindViewById(R.id.week0);
-        week1 = (CalendarWeekView) hasViews.internalFindViewById(R.id.week1);
-        week2 = (CalendarWeekView) hasViews.internalFindViewById(R.id.week2);
-        week3 = (CalendarWeekView) hasViews.internalFindViewById(R.id.week3);
-        week4 = (CalendarWeekView) hasViews.internalFindViewById(R.id.week4);
-        week5 = (CalendarWeekView) hasViews.internalFindViewById(R.id.week5);
+        week0 = hasViews.internalFindViewById(R.id.week0);
+        week1 = hasViews.internalFindViewById(R.id.week1);
+        week2 = hasViews.internalFindViewById(R.id.week2);
+        week3 = hasViews.internalFindViewById(R.id.week3);
+        week4 = hasViews.internalFindViewById(R.id.week4);
+        week5 = hasViews.internalFindViewById(R.id.week5);
         // The day-name row is looked up but not kept.
-        LinearLayout layoutDayNames = (LinearLayout) hasViews.internalFindViewById(R.id.layoutDayNames);
+        LinearLayout layoutDayNames = hasViews.internalFindViewById(R.id.layoutDayNames);
         // initWeeks must follow the lookups because it collects the week fields into weekViews.
         initWeeks();
     }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 
@@ -63,11 +61,11 @@ public final class CalendarNavigator_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        LinearLayout rootLayout = (LinearLayout) hasViews.internalFindViewById(R.id.rootLayout);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.txtTitle);
-        subtitleView = (TextView) hasViews.internalFindViewById(R.id.txtSubTitle);
-        previousButton = (AppCompatImageView) hasViews.internalFindViewById(R.id.btnPreviousMonth);
-        nextButton = (AppCompatImageView) hasViews.internalFindViewById(R.id.btnNextMonth);
+        LinearLayout rootLayout = hasViews.internalFindViewById(R.id.rootLayout);
+        titleView = hasViews.internalFindViewById(R.id.txtTitle);
+        subtitleView = hasViews.internalFindViewById(R.id.txtSubTitle);
+        previousButton = hasViews.internalFindViewById(R.id.btnPreviousMonth);
+        nextButton = hasViews.internalFindViewById(R.id.btnNextMonth);
         // Click listeners are attached only after the buttons are found, since they would be null
         // before.
         initClickListeners();

@@ -72,13 +72,13 @@ public final class CalendarWeekView_ extends CalendarWeekView
     public void onViewChanged(HasViews hasViews) {
         // Fields are filled from ids day0 to day6 of the inflated layout before setupDayViews
         // builds the ordered list.
-        dayView0 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day0));
-        dayView1 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day1));
-        dayView2 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day2));
-        dayView3 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day3));
-        dayView4 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day4));
-        dayView5 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day5));
-        dayView6 = ((CalendarDayView) hasViews.internalFindViewById(R.id.day6));
+        dayView0 = hasViews.internalFindViewById(R.id.day0);
+        dayView1 = hasViews.internalFindViewById(R.id.day1);
+        dayView2 = hasViews.internalFindViewById(R.id.day2);
+        dayView3 = hasViews.internalFindViewById(R.id.day3);
+        dayView4 = hasViews.internalFindViewById(R.id.day4);
+        dayView5 = hasViews.internalFindViewById(R.id.day5);
+        dayView6 = hasViews.internalFindViewById(R.id.day6);
         setupDayViews();
     }
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
 import com.aldavo.workoutengine.model.LevelsCollection_;
@@ -67,7 +66,7 @@ public final class ChartPrinterView_ extends ChartPrinterView
     public void onViewChanged(HasViews hasViews) {
         // The chart must be assigned before setupViews, because both initMPchart and renderData
         // use it.
-        chart = ((LineChart) hasViews.internalFindViewById(R.id.lineChartMP));
+        chart = hasViews.internalFindViewById(R.id.lineChartMP);
         setupViews();
     }
 

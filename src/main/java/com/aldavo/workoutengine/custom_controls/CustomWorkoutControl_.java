@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 
@@ -78,8 +77,8 @@ public final class CustomWorkoutControl_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        nameView = ((TextView) hasViews.internalFindViewById(R.id.txtName));
-        setView = ((TextView) hasViews.internalFindViewById(R.id.txtSet));
+        nameView = hasViews.internalFindViewById(R.id.txtName);
+        setView = hasViews.internalFindViewById(R.id.txtSet);
         View _view_startButton = hasViews.internalFindViewById(R.id.btnStart);
         View _view_moreButton = hasViews.internalFindViewById(R.id.btnMore);
         // A layout without either button leaves that click handler unset instead of throwing.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 
@@ -78,8 +77,8 @@ public final class DateGrouperRowView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        txtYear = ((TextView) hasViews.internalFindViewById(R.id.txtYear));
-        txtMonth = ((TextView) hasViews.internalFindViewById(R.id.txtMonth));
+        txtYear = hasViews.internalFindViewById(R.id.txtYear);
+        txtMonth = hasViews.internalFindViewById(R.id.txtMonth);
     }
 
 }

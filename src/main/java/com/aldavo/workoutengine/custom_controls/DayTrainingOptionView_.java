@@ -3,9 +3,6 @@ package com.aldavo.workoutengine.custom_controls;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.utils.AppConfig_;
@@ -80,9 +77,9 @@ public final class DayTrainingOptionView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        chkDay = ((CheckBox) hasViews.internalFindViewById(R.id.chkDay));
-        layoutTime = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutTime));
-        txtTime = ((TextView) hasViews.internalFindViewById(R.id.txtTime));
+        chkDay = hasViews.internalFindViewById(R.id.chkDay);
+        layoutTime = hasViews.internalFindViewById(R.id.layoutTime);
+        txtTime = hasViews.internalFindViewById(R.id.txtTime);
         // The listener is attached only after chkDay has been looked up; calling it earlier would
         // find chkDay null.
         setupCheckListener();

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 
@@ -78,9 +77,9 @@ public final class DigitalCounterView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        digit0 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.digit0));
-        digit1 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.digit1));
-        digit2 = ((AppCompatImageView) hasViews.internalFindViewById(R.id.digit2));
+        digit0 = hasViews.internalFindViewById(R.id.digit0);
+        digit1 = hasViews.internalFindViewById(R.id.digit1);
+        digit2 = hasViews.internalFindViewById(R.id.digit2);
     }
 
 }

@@ -3,9 +3,7 @@ package com.aldavo.workoutengine.custom_controls;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 
@@ -78,9 +76,9 @@ public final class FaqControl_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        txtQuestion = ((TextView) hasViews.internalFindViewById(R.id.txtQuestion));
-        txtAnswer = ((TextView) hasViews.internalFindViewById(R.id.txtAnswer));
-        btnMoreInfo = ((Button) hasViews.internalFindViewById(R.id.btnMoreInfo));
+        txtQuestion = hasViews.internalFindViewById(R.id.txtQuestion);
+        txtAnswer = hasViews.internalFindViewById(R.id.txtAnswer);
+        btnMoreInfo = hasViews.internalFindViewById(R.id.btnMoreInfo);
     }
 
 }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.model.LevelsCollection_;
@@ -84,12 +82,12 @@ public final class FreeHandWorkoutRowView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Looks up each child by id in the inflated layout; a missing id leaves that field null.
-        imgIcon = ((AppCompatImageView) hasViews.internalFindViewById(R.id.imagePointer));
-        txtWorkout = ((TextView) hasViews.internalFindViewById(R.id.txtWorkoutSet));
+        imgIcon = hasViews.internalFindViewById(R.id.imagePointer);
+        txtWorkout = hasViews.internalFindViewById(R.id.txtWorkoutSet);
         // layoutIntensity is looked up but never stored in a field.
-        LinearLayout layoutIntensity = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutIntensity));
-        repetitionsChart = ((RepetitionsBarChart) hasViews.internalFindViewById(R.id.repetitionBarChart));
-        txtLevel = ((TextView) hasViews.internalFindViewById(R.id.txtLevel));
+        LinearLayout layoutIntensity = hasViews.internalFindViewById(R.id.layoutIntensity);
+        repetitionsChart = hasViews.internalFindViewById(R.id.repetitionBarChart);
+        txtLevel = hasViews.internalFindViewById(R.id.txtLevel);
     }
 
 }

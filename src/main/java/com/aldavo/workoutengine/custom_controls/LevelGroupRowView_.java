@@ -3,10 +3,7 @@ package com.aldavo.workoutengine.custom_controls;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.data_services.DataManagementService_;
@@ -79,13 +76,13 @@ public final class LevelGroupRowView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        icon = ((AppCompatImageView) hasViews.internalFindViewById(R.id.icon));
-        txtLevelName = ((TextView) hasViews.internalFindViewById(R.id.txtLevelName));
-        txtRepetitions = ((TextView) hasViews.internalFindViewById(R.id.txtRepetitions));
-        rootLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.rootLayout));
-        layoutStartLevel = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutStartLevel));
-        btnStartLevel = ((AppCompatImageView) hasViews.internalFindViewById(R.id.btnStartLevel));
-        txtStart = ((TextView) hasViews.internalFindViewById(R.id.txtStart));
+        icon = hasViews.internalFindViewById(R.id.icon);
+        txtLevelName = hasViews.internalFindViewById(R.id.txtLevelName);
+        txtRepetitions = hasViews.internalFindViewById(R.id.txtRepetitions);
+        rootLayout = hasViews.internalFindViewById(R.id.rootLayout);
+        layoutStartLevel = hasViews.internalFindViewById(R.id.layoutStartLevel);
+        btnStartLevel = hasViews.internalFindViewById(R.id.btnStartLevel);
+        txtStart = hasViews.internalFindViewById(R.id.txtStart);
         // setupViews needs every field above filled, so it has to run after the lookups.
         setupViews();
     }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 
@@ -76,7 +74,7 @@ public final class WorkoutLogRowView_ extends WorkoutLogRowView implements HasVi
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up by id in the inflated layout; a missing id leaves the field null and
-        // a mismatched type fails the cast.
+        // a mismatched type throws a ClassCastException.
         typeLabel = hasViews.internalFindViewById(R.id.txtName);
         totalView = hasViews.internalFindViewById(R.id.txtTotal);
         dayNumberView = hasViews.internalFindViewById(R.id.txtDayNumber);

@@ -3,10 +3,7 @@ package com.aldavo.workoutengine.custom_controls;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
 
@@ -76,8 +73,8 @@ public final class WorkoutRowView_ extends WorkoutRowView implements HasViews, O
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // A missing id leaves the field null and bind then throws; a wrong view type fails the
-        // cast.
+        // A missing id leaves the field null and bind then throws; a wrong view type throws a
+        // ClassCastException.
         setLabel = hasViews.internalFindViewById(R.id.txtWorkoutSet);
         breakDaysView = hasViews.internalFindViewById(R.id.txtBreakDays);
         barTop = hasViews.internalFindViewById(R.id.viewBarTop);

@@ -46,9 +46,8 @@ public final class GrouperSettingsControl_ extends GrouperSettingsControl
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

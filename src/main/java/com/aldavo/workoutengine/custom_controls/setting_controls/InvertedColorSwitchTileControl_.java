@@ -48,9 +48,8 @@ public final class InvertedColorSwitchTileControl_ extends InvertedColorSwitchTi
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

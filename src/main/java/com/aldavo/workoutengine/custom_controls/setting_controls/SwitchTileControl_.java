@@ -49,9 +49,8 @@ public final class SwitchTileControl_ extends SwitchTileControl
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

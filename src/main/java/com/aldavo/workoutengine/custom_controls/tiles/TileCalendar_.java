@@ -59,7 +59,7 @@ public final class TileCalendar_ extends TileCalendar
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

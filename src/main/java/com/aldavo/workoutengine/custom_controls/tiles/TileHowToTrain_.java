@@ -59,7 +59,7 @@ public final class TileHowToTrain_ extends TileHowToTrain
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class TileSchedule_ extends TileSchedule
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

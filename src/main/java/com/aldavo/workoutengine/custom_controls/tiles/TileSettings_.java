@@ -61,7 +61,7 @@ public final class TileSettings_ extends TileSettings
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class TileStatistics_ extends TileStatistics
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override

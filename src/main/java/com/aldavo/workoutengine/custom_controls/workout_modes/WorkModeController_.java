@@ -3,14 +3,9 @@ package com.aldavo.workoutengine.custom_controls.workout_modes;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.aldavo.workoutengine.R;
-import com.aldavo.workoutengine.custom_controls.DigitalCounterView;
 import com.aldavo.workoutengine.utils.AppConfig_;
 
 import org.androidannotations.api.view.HasViews;
