@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aldavo.workoutengine.R;
 import com.aldavo.workoutengine.custom_controls.PaymentOption;
@@ -72,10 +71,10 @@ public final class RemoveAdsDialog_ extends RemoveAdsDialog
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // The casts throw if the layout ids resolve to views of another type.
-        PaymentOption yearly = (PaymentOption) hasViews.internalFindViewById(R.id.paymentOptionYearly);
-        PaymentOption oneTime = (PaymentOption) hasViews.internalFindViewById(R.id.paymentOptionOneTime);
-        cancel = ((TextView) hasViews.internalFindViewById(R.id.txtCancel));
+        // These lookups throw if the layout ids resolve to views of another type.
+        PaymentOption yearly = hasViews.internalFindViewById(R.id.paymentOptionYearly);
+        PaymentOption oneTime = hasViews.internalFindViewById(R.id.paymentOptionOneTime);
+        cancel = hasViews.internalFindViewById(R.id.txtCancel);
         // Runs on every view creation, after cancel has been assigned.
         bindListeners();
     }
