@@ -61,7 +61,7 @@ public class RelatedAppsActivity extends AppCompatActivity {
         appControls = Arrays.asList(firstAppControl, secondAppControl, thirdAppControl, fourthAppControl, fifthAppControl);
         List<WorkoutType> types = WorkoutType.getSupported();
         int i = 0;
-        // i advances only for types that are skipped as the current one, so the slots stay
+        // i advances only for types other than the current one, so the slots stay
         // contiguous. More than five non-current supported types would overrun the list and throw.
         for (int j = 0; j < types.size(); j++) {
             WorkoutType type = types.get(j);
