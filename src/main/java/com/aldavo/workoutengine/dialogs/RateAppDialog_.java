@@ -81,8 +81,8 @@ public final class RateAppDialog_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // The star fields are numbered from 1 while the layout ids are numbered from 0; these lookups
-        // fail if the layout uses other view types.
+        // The star fields are numbered from 1 while the layout ids are numbered from 0; these
+        // lookups fail if the layout uses other view types.
         star1 = hasViews.internalFindViewById(R.id.imageStar0);
         star2 = hasViews.internalFindViewById(R.id.imageStar1);
         star3 = hasViews.internalFindViewById(R.id.imageStar2);
